@@ -1,0 +1,181 @@
+package com.dorderia.mbp.service.main.shop;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorderia.mbp.R;
+import com.dorderia.mbp.data.getbranchesbydistrictid.Result;
+
+import java.util.List;
+
+import org.apache.commons.lang.StringUtils;
+
+import unnamed.BranchViewHolder;
+
+/**
+ * Keeps the caller's list itself, not a copy; getCount and getView read it on every call.
+ */
+public class BranchesListAdapter extends BaseAdapter {
+	
+	private final List<Result> branches;
+	private final Context context;
+	
+	public BranchesListAdapter(final Context context, final List<Result> branches) {
+        super();
+        this.context = context;
+        this.branches = branches;
+    }
+
+	@Override
+	public int getCount() {
+		
+		return branches.size();
+	}
+
+	@Override
+	public Result getItem(final int position) {
+		
+		return branches.get(position);
+	}
+
+	@Override
+	public long getItemId(final int position) {
+		
+		// The row id is the position, so ids change whenever the list order changes.
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, final View contentView, final ViewGroup root) {
+
+	    int layout = R.layout.list_shop_row;
+
+	    final LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+	    final View view;
+	    
+	    // Only a newly inflated row gets a holder as its tag; a recycled row reuses the holder it
+	    // already carries.
+	    if (contentView == null) {
+	    	
+	    	view = inflator.inflate(layout, root, false);
+	    	
+	    	final TextView nameText = (TextView) view.findViewById(2131624166);
+	    	final ImageView geoIcon = (ImageView) view.findViewById(2131624165);
+	    	final View addressLayout = view.findViewById(2131624167);
+	    	final TextView addressText = (TextView) view.findViewById(2131624168);
+	    	final View telLayout = view.findViewById(2131624169);
+	    	final TextView telText = (TextView) view.findViewById(2131624170);
+	    	final View hoursLayout = view.findViewById(2131624171);
+	    	final TextView hoursText = (TextView) view.findViewById(2131624172);
+	    	
+	    	view.setTag(new BranchViewHolder(this, nameText, geoIcon, addressLayout, addressText, telLayout, telText, hoursLayout, hoursText));
+	    	
+	    } else {
+	    	
+	    	view = contentView;
+	    	
+	    }
+	    
+	    final BranchViewHolder holder;
+	    
+	    if (view != null) {
+	    	
+	        final Object tag = view.getTag();
+	        
+	        // A recycled view whose tag is not a BranchViewHolder gets no holder, and it is
+	        // returned without being filled.
+	        holder = tag instanceof BranchViewHolder ? (BranchViewHolder) tag : null;
+	        
+	    } else {
+
+	    	holder = null;
+	    	
+	    }
+	    
+	    if (holder != null) {
+	    	
+	    	// Every field is hidden first because a recycled row still shows the previous branch.
+	    	// Each field is then shown again only if this branch has non-empty text. Text rows use
+	    	// GONE so they take no space, while the geo icon uses INVISIBLE so it keeps its place.
+	    	if (holder.nameText != null) {
+	    		
+	    		holder.nameText.setVisibility(View.GONE);
+	    		
+	    	}
+
+	    	if (holder.addressLayout != null) {
+	    	
+	    		holder.addressLayout.setVisibility(View.GONE);
+	    		
+	    	}
+	    	
+	    	if (holder.telLayout != null) {
+	    		
+	    		holder.telLayout.setVisibility(View.GONE);
+	    		
+	    	}
+	    	
+	    	if (holder.hoursLayout != null) {
+	    		
+	    		holder.hoursLayout.setVisibility(View.GONE);
+	    		
+	    	}
+	    	
+	    	if (holder.geoIcon != null) {
+	    		
+	    		holder.geoIcon.setVisibility(View.INVISIBLE);
+	    		
+	    	}
+	    	
+	    	// name
+	    	if (holder.nameText != null && StringUtils.isNotEmpty(branches.get(position).getBranchName())) {
+	    		
+	    		holder.nameText.setText(branches.get(position).getBranchName());
+	    		holder.nameText.setVisibility(View.VISIBLE);
+	    		
+	    	}
+	    	
+	    	// address
+	    	if (holder.addressText != null && holder.addressLayout != null && StringUtils.isNotEmpty(branches.get(position).getBranchFullAddress())) {
+	    		
+	    		holder.addressText.setText(branches.get(position).getBranchFullAddress());
+	    		holder.addressLayout.setVisibility(View.VISIBLE);
+	    		
+	    	}
+	    	
+	    	// phone
+	    	if (holder.telText != null && holder.telLayout != null && StringUtils.isNotEmpty(branches.get(position).getTel())) {
+	    		
+	    		holder.telText.setText(branches.get(position).getTel());
+	    		holder.telLayout.setVisibility(View.VISIBLE);
+	    		
+	    	}
+	    	
+	    	// hours
+	    	if (holder.hoursText != null && holder.hoursLayout != null && StringUtils.isNotEmpty(branches.get(position).getOpeningHour())) {
+	    		
+	    		holder.hoursText.setText(branches.get(position).getOpeningHour());
+	    		holder.hoursLayout.setVisibility(View.VISIBLE);
+	    		
+	    	}
+	    	
+	    	// Geo code 
+	    	if (holder.geoIcon != null && branches.get(position).hasGeoCode()) {
+	    		
+	    		holder.geoIcon.setVisibility(View.VISIBLE);
+	    		
+	    	}
+	    	
+	    }
+	    
+	    return view;
+	    
+	}
+
+}
