@@ -8,8 +8,8 @@ public final class BitslicedCipher
 {
 
 	/**
-	 * The object passed to the constructor is held by reference, so every write in processBlock
-	 * lands in that same object and is visible to anything else holding it. Running processBlock
+	 * The object passed to the constructor is held by reference, so every write in transform
+	 * lands in that same object and is visible to anything else holding it. Running transform
 	 * twice on one state gives different results each time, because each call starts from what the
 	 * last one left.
 	 */
@@ -31,7 +31,7 @@ public final class BitslicedCipher
 
 	// Updates the state in place; the arguments are not read or written.
 	@Override
-	public final void processBlock(byte[] in, byte[] out)
+	public final void transform(byte[] in, byte[] out)
 	{
 		state.ap = state.ap & ~state.I;
 		state.ap = state.bJ ^ state.ap;

@@ -1,6 +1,6 @@
 /*
  * Rewrites dozens of fields of a shared zzai object in place through a fixed network of AND, OR,
- * XOR and complement steps. The class holds only a reference to that object. substitute reads some
+ * XOR and complement steps. The class holds only a reference to that object. transform reads some
  * fields as inputs and keeps intermediates in fields that are overwritten later. It XOR-folds
  * results (x ^= value) into long-lived fields, which later steps then read as inputs. No step
  * shifts, adds or mixes bit positions, so bit k of every result depends only on bit k of the
@@ -19,14 +19,14 @@ public final class BitslicedSbox implements BlockTransform
 {
     /**
      * Final reference, package-visible: the reference never changes after construction, but the
-     * object behind it is rewritten by every substitute call and can be read or changed by any
+     * object behind it is rewritten by every transform call and can be read or changed by any
      * other code that holds it.
      */
     final zzai state;
     
     /**
      * Stores the given object as is with no null check, so a null reference only shows up as a
-     * NullPointerException on the first statement of substitute.
+     * NullPointerException on the first statement of transform.
      */
     private BitslicedSbox(zzai zzai) {
         this.state = zzai;
@@ -41,7 +41,7 @@ public final class BitslicedSbox implements BlockTransform
     
     // Fixed boolean network over the shared state words; the byte arrays are not read.
     @Override
-    public final void substitute(final byte[] array, final byte[] array2) {
+    public final void transform(final byte[] array, final byte[] array2) {
         // Steps must run strictly in source order because many fields act first as inputs and
         // later as scratch: ce, bq and bU are read here and overwritten a few steps later, so
         // moving a step changes which value it sees.

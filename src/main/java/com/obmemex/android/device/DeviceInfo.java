@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.obmemex.android.storage.PreferenceHelper;
-import com.obmemex.java.secure.CommonEncryption;
+import com.obmemex.java.string.Encryption;
 
 import java.util.Locale;
 import java.util.Random;
@@ -217,7 +217,7 @@ public class DeviceInfo extends Build {
 					deviceId = strAndroidID;
 					System.out.println("Get deviceId by AndroidId=" + deviceId);
 				} else {
-					deviceId = CommonEncryption.hashMD5(this.getDeviceType()
+					deviceId = Encryption.MD5(this.getDeviceType()
 							+ Long.toHexString(new Random().nextLong()));
 					System.out.println("Get deviceId by RandomId=" + deviceId);
 				}
@@ -228,7 +228,7 @@ public class DeviceInfo extends Build {
 
 		// Recomputed on every init from the id and the package name, so the same device yields a
 		// different value in each app.
-		deviceIdForPNS = CommonEncryption.hashMD5(deviceId + "_android_"
+		deviceIdForPNS = Encryption.MD5(deviceId + "_android_"
 				+ context.getPackageName());
 
 		inited = true;

@@ -10,7 +10,7 @@ import com.obmemex.android.notification.eventlistener.NotificationDialogOnViewBu
 import com.obmemex.android.notification.eventlistener.ReceiveNotificationListener;
 import com.obmemex.android.notification.gcm.GCMRegistrationHelper;
 import com.obmemex.java.http.HttpRequest;
-import com.obmemex.java.secure.CommonEncryption;
+import com.obmemex.java.string.Encryption;
 import com.obmemex.java.serialization.Serializer;
 
 import java.io.File;
@@ -190,7 +190,7 @@ public class NotificationServiceSetting {
 			// The token is the MD5 of the lower-cased package name plus "_android". For example,
 			// "com.example.app" is hashed as "com.example.app_android", so it is the same on every
 			// device for one app.
-			notificationServiceSetting.setAppToken(CommonEncryption.hashMD5(getAppPackageName().toLowerCase()+"_android"));
+			notificationServiceSetting.setAppToken(Encryption.MD5(getAppPackageName().toLowerCase()+"_android"));
 		} catch (Exception e) {
 			new StringBuilder("gcm - ").append(e.toString());
 		}

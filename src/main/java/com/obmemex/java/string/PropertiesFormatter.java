@@ -35,7 +35,7 @@ public class PropertiesFormatter {
 				Map<String, Object> dict = (Map<String, Object>) obj;	
 				for(int i=0;i<this.propertyNames.size(); i++) {
 		            String propertyName = this.propertyNames.get(i);
-					if(!dict.containsKey(propertyName)) new Exception("Property [" + propertyName + "] not found.");
+					if(!dict.containsKey(propertyName)) throw new Exception("Property [" + propertyName + "] not found.");
 					formatted = formatted.replace("${"+propertyName+"}", String.valueOf(dict.get(propertyName)));
 				}
 			} else {
@@ -43,7 +43,7 @@ public class PropertiesFormatter {
 				for(int i=0;i<this.propertyNames.size(); i++) {
 					String propertyName = this.propertyNames.get(i);
 					Field field = cls.getDeclaredField(propertyName);
-					if(field == null) new Exception("Property [" + propertyName + "] not found.");
+					if(field == null) throw new Exception("Property [" + propertyName + "] not found.");
 					boolean accessible = field.isAccessible();
 					field.setAccessible(true);
 					formatted = formatted.replace("${"+propertyName+"}", String.valueOf(field.get(obj)));
