@@ -11,6 +11,7 @@ import com.dorderia.mbp.data.getbranchdistrict.GetBranchDistrictResult;
 import com.dorderia.mbp.data.getbranchesbydistrictid.GetBranchesByDistrictIdMessage;
 import com.dorderia.mbp.data.getbranchesbydistrictid.GetBranchesByDistrictIdResult;
 import com.dorderia.mbp.data.getbranchlist.GetGeoBranchListResult;
+import com.dorderia.mbp.data.getdirectlink.GetDirectLinkResult;
 import com.dorderia.mbp.data.getmaintenanceinfo.GetMaintenanceInfoResult;
 import com.dorderia.mbp.data.getmembercoupon.GetMemberCouponResult;
 import com.dorderia.mbp.data.getmemberinfobyid.GetMemberInfoByIdResult;
@@ -454,9 +455,9 @@ public class ApiHelper implements RESTfulListener {
 		params.add("status", status);
 		params.add("offset", "0");
 		params.add("hits", "-1");
-		params.add("languageId", spHelper.getLanguageId());
+		params.add("languageId", String.valueOf(spHelper.getLanguageId()));
 		
-		sendRequest(url, Method.GET, ContentType.NONE, null, observer, GetMemberCouponResult.class);
+		sendRequest(url, Method.POST, ContentType.APPLICATION_FORM_URLENCODED, params, observer, GetMemberCouponResult.class);
 	}
 
 	public void getTravelInfo(int merchantId, Observer observer) {
@@ -477,6 +478,8 @@ public class ApiHelper implements RESTfulListener {
 			url = url.format(url, merchantId, spHelper.getLanguageId());
 		} catch (Exception e) {
 		}
+
+		sendRequest(url, Method.GET, ContentType.NONE, null, observer, GetDirectLinkResult.class);
 	}
 	
 	public void getMaintenanceInfo() {		
