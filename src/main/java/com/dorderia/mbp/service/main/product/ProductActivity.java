@@ -58,6 +58,7 @@ public class ProductActivity extends NavigationActivity {
             mode = (Mode) bundle.getSerializable(MODE);
         } else {
             mode = DEFAULT_MODE;
+            bundle = new Bundle();
         }
 
         switch (mode) {

@@ -59,7 +59,7 @@ public class ProductListAdapter extends BaseAdapter {
 		// A new row gets its holder built once and stored as its tag. Recycled rows reuse that
 		// holder.
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.list_item_product_category, parent, false);
+			convertView = inflater.inflate(R.layout.list_item_product, parent, false);
 
 			TextView productTitle = (TextView) convertView.findViewById(R.id.products_title);
 			View headerLayout = convertView.findViewById(R.id.products_header);
@@ -103,6 +103,11 @@ public class ProductListAdapter extends BaseAdapter {
 			holder.appendixView.setVisibility(View.GONE);
 
 		if (listing != null) {
+			// The position tag lets the shared click listener tell which row's header was
+			// tapped.
+			holder.headerView.setTag(position);
+			holder.headerView.setOnClickListener(clickListener);
+
 			if (holder.titleView != null && StringUtils.isNotEmpty(listing.getProductTitle())) {
 				holder.titleView.setText(listing.getProductTitle());
 				holder.titleView.setVisibility(View.VISIBLE);
@@ -143,10 +148,6 @@ public class ProductListAdapter extends BaseAdapter {
 				}
 
 				holder.cashView.setVisibility(View.VISIBLE);
-				// The position tag lets the shared click listener tell which row's header was
-				// tapped.
-				holder.headerView.setTag(position);
-				holder.headerView.setOnClickListener(clickListener);
 			}
 
 			if (holder.stockLabelView != null) {
