@@ -100,7 +100,7 @@ public class ApiHelperTest implements Observer, ApiHelper.RequestCallbacks {
         api.getPortalConfigByIndustry(app.getString(com.dorderia.mbp.R.string.app_industry), this);
         MerchantCardType card = next(GetPortalConfigByIndustryResult.class).getDetail().getMerchantCardTypes().get(0);
         assertEquals(1, card.getMerchantId());
-        assertEquals("#B71C1C", card.getConfigValueByConfigType("BackgroundColor"));
+        assertEquals("#FFE082", card.getConfigValueByConfigType("BackgroundColor"));
         assertEquals("GOLD", card.getCardTypes().get(0).getCardType());
 
         api.getUserCheckLogin(1, "ann@example.com", "secret", this);
