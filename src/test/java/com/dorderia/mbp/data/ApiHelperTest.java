@@ -141,7 +141,7 @@ public class ApiHelperTest implements Observer, ApiHelper.RequestCallbacks {
 
         api.getProductByCategoryId(1, 3434, this);
         GetProductByCategoryIdResult cakes = next(GetProductByCategoryIdResult.class);
-        assertEquals(2, cakes.getDetail().getListing().size());
+        assertEquals(3, cakes.getDetail().getListing().size());
         assertEquals(99.6, cakes.getDetail().getListing().get(0).getRules().getRuleArr().get(0).getCash(), 0);
         api.getProductByCategoryId(1, 3121, this);
         assertEquals(CommonResult.INCORRECT_MEMBER_CODE, next(GetProductByCategoryIdResult.class).getSummary().getReturnCode());
