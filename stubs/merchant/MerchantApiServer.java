@@ -4,8 +4,10 @@
  * this file. It does the server's work on that data: it filters by merchant, category, product,
  * district and language, checks logins and member tokens, keeps wish lists in memory, answers the
  * error codes the data calls for, flags every answer while the data says the service is in
- * maintenance, and serves the pages and images the data names. "${base}" in the data stands for
- * this server's own address.
+ * maintenance, and serves the pages and images the data names. It is the push and user-setting
+ * servers of com.obmemex.android.notification too: it keeps push mechanisms, user settings and
+ * which device read which outbox message in memory. "${base}" in the data stands for this
+ * server's own address.
  */
 package merchant;
 
@@ -96,6 +98,9 @@ public class MerchantApiServer {
                 reply(exchange, 200, "image/png", readAll(new java.io.FileInputStream(image)));
             } else if (data.getAsJsonObject("pages").has(path)) {
                 reply(exchange, 200, "text/html; charset=UTF-8", data.getAsJsonObject("pages").get(path).getAsString().getBytes(UTF8));
+            } else if (path.startsWith("/push/") || path.startsWith("/usersetting/")) {
+                String answer = pushAnswer(path.substring(path.lastIndexOf('/') + 1), params);
+                reply(exchange, answer != null ? 200 : 404, "application/json; charset=UTF-8", String.valueOf(answer).getBytes(UTF8));
             } else {
                 JsonObject answer = answer(path, params);
                 if (answer == null) {
@@ -261,6 +266,45 @@ public class MerchantApiServer {
                 }
                 return status("00");
             }
+        }
+        return null;
+    }
+
+    /**
+     * The push server (app push settings, outbox) and the user-setting server (push mechanisms,
+     * user settings): the answer's JSON, or null for a 404.
+     */
+    private String pushAnswer(String call, Map<String, String> p) {
+        JsonObject push = data.getAsJsonObject("push");
+        if (call.equals("GetAppPushSetting")) {
+            return push.get("appPushSetting").toString();
+        } else if (call.equals("ReadOutbox")) {
+            // each device reads a message once
+            JsonArray unread = new JsonArray();
+            for (JsonElement element : push.getAsJsonArray("outbox")) {
+                JsonObject message = element.getAsJsonObject();
+                JsonArray readBy = message.getAsJsonArray("readBy");
+                JsonElement device = JsonParser.parseString(new Gson().toJson(p.get("deviceToken")));
+                if (message.get("packageName").getAsString().equals(p.get("packageName")) && !readBy.contains(device)) {
+                    readBy.add(device);
+                    JsonObject copy = message.deepCopy();
+                    copy.remove("packageName");
+                    copy.remove("readBy");
+                    unread.add(copy);
+                }
+            }
+            return unread.toString();
+        } else if (call.equals("UpdatePushMechanism")) {
+            JsonObject mechanism = JsonParser.parseString(p.get("pushMechanism")).getAsJsonObject();
+            push.getAsJsonObject("pushMechanisms").add(p.get("appToken") + "/" + mechanism.get("deviceID").getAsString(), mechanism);
+            return "{}";
+        } else if (call.equals("SaveSetting")) {
+            JsonObject setting = JsonParser.parseString(p.get("userSettingJson")).getAsJsonObject();
+            push.getAsJsonObject("userSettings").add(p.get("appToken") + "/" + setting.get("deviceId").getAsString(), setting);
+            return "{}";
+        } else if (call.equals("GetSetting")) {
+            JsonElement setting = push.getAsJsonObject("userSettings").get(p.get("appToken") + "/" + p.get("deviceID"));
+            return setting != null ? setting.toString() : null;
         }
         return null;
     }

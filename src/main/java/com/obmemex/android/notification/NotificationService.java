@@ -441,7 +441,7 @@ public abstract class NotificationService extends GCMIntentService {
     }
     
     @Override
-	protected void onRegistered(Context context, String registration) {
+	public void onRegistered(Context context, String registration) {
 		GCMIntentService.setRegistrationId(context, registration);
 		System.out.println("GCMIntentService.getRegistrationId() " + GCMIntentService.getRegistrationId());
 		

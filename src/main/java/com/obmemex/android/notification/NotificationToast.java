@@ -34,14 +34,15 @@ public class NotificationToast {
 
 		try {
 			// Reaches the Toast's private mTN field by reflection and calls its show directly. If
-			// the field or method is absent, the exception is swallowed and nothing appears.
+			// the field or method is absent, as on systems whose show takes a window token, the
+			// toast is shown the ordinary way.
 			Field mTNField = toast.getClass().getDeclaredField("mTN");
 			mTNField.setAccessible(true); // private to public
 			Object mTN = mTNField.get(toast); // toast.mTN
 			Method show = mTN.getClass().getDeclaredMethod("show"); // mTN.show()
 			show.invoke(mTN);
 		} catch (Exception e) {
-
+			toast.show();
 		}
 	}
 
