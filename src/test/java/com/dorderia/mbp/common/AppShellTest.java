@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -223,6 +225,22 @@ public class AppShellTest {
         // a second Back closes the question
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.confirmationDialog.isShowing());
+    }
+
+    @Test
+    public void playServicesCheckAndLocationPrompt() {
+        startMain();
+        assertFalse(main.servicesConnected());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        shadowOf(main.getPackageManager()).installPackage(playServices);
+        assertTrue(main.servicesConnected());
+
+        main.showGeofenceRegisterFailDialogWithConfirmation();
+        main.confirmationDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
