@@ -31,7 +31,7 @@ public class MainActivity extends NavigationActivity implements Observer {
             fragmentManager.beginTransaction().replace(R.id.content_frame, new DrawerFragment()).commit();
         }
         if (application.getCurrentMerchantCardType() == null) {
-            getHelper().getApiHelper().getPortalConfigByIndustry(getString(R.string.app_industry), this);
+            reload();
         }
     }
 
