@@ -9,15 +9,14 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.dorderia.mbp.StubServer;
+import com.dorderia.mbp.application.DORDERIANotificationService;
 import com.obmemex.android.notification.NotificationDialogActivity;
 import com.obmemex.android.notification.NotificationMessage;
-import com.obmemex.android.notification.NotificationService;
 import com.obmemex.android.notification.NotificationServiceSetting;
 import com.obmemex.android.notification.NotificationToast;
 import com.obmemex.android.notification.gcm.GCMReceiver;
@@ -41,18 +40,6 @@ import merchant.MerchantApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    /**
-     * The app's push service, as an app using the library writes it.
-     */
-    public static class AppNotificationService extends NotificationService {
-        @Override
-        public void registerServiceSetting() {
-            NotificationServiceSetting.setIcon(android.R.drawable.stat_notify_chat);
-            NotificationServiceSetting.setContentTitle("MBP");
-            NotificationServiceSetting.setNumOfNotice(-1);
-        }
-    }
-
     public static class AppUserSetting extends BaseUserSetting {
         private static final long serialVersionUID = 1L;
 
@@ -87,7 +74,7 @@ public class PushTest {
         PackageInfo gsf = new PackageInfo();
         gsf.packageName = "com.google.android.gsf";
         shadowOf(app.getPackageManager()).installPackage(gsf);
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(new ComponentName(app, AppNotificationService.class));
+        shadowOf(app).clearStartedServices();
 
         Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE");
         received.putExtra("content", "Your \"cheese cake\" is ready.");
@@ -96,9 +83,9 @@ public class PushTest {
         received.putExtra("arguments", "\"orderId\": \"55\"");
         new GCMReceiver().onReceive(app, received);
         Intent handedOn = shadowOf(app).getNextStartedService();
-        assertEquals(AppNotificationService.class.getName(), handedOn.getComponent().getClassName());
+        assertEquals(DORDERIANotificationService.class.getName(), handedOn.getComponent().getClassName());
 
-        Robolectric.buildService(AppNotificationService.class, handedOn).create().startCommand(0, 1);
+        Robolectric.buildService(DORDERIANotificationService.class, handedOn).create().startCommand(0, 1);
         StubServer.waitFor(() -> notifications().size() == 1);
         assertTrue(NotificationServiceSetting.isGCMSupport());
         assertEquals("Your \"cheese cake\" is ready.", text(notifications().get(0)));
@@ -117,7 +104,10 @@ public class PushTest {
 
     @Test
     public void withoutGcmTheServicePollsTheOutbox() {
-        Robolectric.buildService(AppNotificationService.class).create().startCommand(0, 1);
+        // the app started its service when it started
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DORDERIANotificationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(DORDERIANotificationService.class, started).create().startCommand(0, 1);
         StubServer.waitFor(() -> notifications().size() == 2);
         assertFalse(NotificationServiceSetting.isGCMSupport());
         List<String> texts = new ArrayList<>();

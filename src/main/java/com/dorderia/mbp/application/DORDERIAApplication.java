@@ -1,6 +1,7 @@
 package com.dorderia.mbp.application;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
 import com.dorderia.mbp.R;
@@ -12,7 +13,7 @@ import java.util.HashMap;
 /**
  * The application object named in the manifest. ApiHelper casts the application context to it.
  * It holds the merchant card type the app currently shows, which MainActivity sets from the
- * portal config, and the analytics trackers.
+ * portal config, and the analytics trackers. It starts the app's push service.
  */
 public class DORDERIAApplication extends Application {
 	public static final String TAG = DORDERIAApplication.class.getSimpleName();
@@ -23,6 +24,12 @@ public class DORDERIAApplication extends Application {
 
 	private final HashMap<TrackerName, Tracker> trackers = new HashMap<TrackerName, Tracker>();
 	private MerchantCardType currentMerchantCardType;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		startService(new Intent(this, DORDERIANotificationService.class));
+	}
 
 	public boolean isDebuggable() {
 		return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
