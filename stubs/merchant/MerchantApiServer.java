@@ -2,9 +2,9 @@
  * Stand-in for the merchant's API server, which can't be had here: one small HTTP server on
  * loopback that answers every call ApiHelper makes from the data file merchant-api.json beside
  * this file. It does the server's work on that data: it filters by merchant, category, product,
- * district and language, checks logins and member tokens, keeps wish lists in memory, answers the
- * error codes the data calls for, flags every answer while the data says the service is in
- * maintenance, and serves the pages and images the data names. It is the push and user-setting
+ * district and language, checks logins and member tokens, keeps wish lists and location traces in
+ * memory, answers the error codes the data calls for, flags every answer while the data says the
+ * service is in maintenance, and serves the pages and images the data names. It is the push and user-setting
  * servers of com.obmemex.android.notification too: it keeps push mechanisms, user settings and
  * which device read which outbox message in memory. "${base}" in the data stands for this
  * server's own address.
@@ -67,6 +67,13 @@ public class MerchantApiServer {
      */
     public void setMaintenance(boolean maintenance) {
         data.addProperty("maintenance", maintenance);
+    }
+
+    /**
+     * The location event traces received, in order.
+     */
+    public JsonArray getLocationTraces() {
+        return data.getAsJsonArray("locationTraces");
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -217,6 +224,11 @@ public class MerchantApiServer {
         } else if (call.equals("CheckAppVersion")) {
             return status(p.get("version") != null && p.get("version").compareTo(data.get("minimumVersion").getAsString()) >= 0 ? "00" : "92");
         } else if (call.equals("UpdateLocationEventTrace")) {
+            JsonObject trace = new JsonObject();
+            for (String key : new String[] { "name", "event", "uuid" }) {
+                trace.addProperty(key, p.get(key));
+            }
+            data.getAsJsonArray("locationTraces").add(trace);
             return status("00");
         } else if (call.equals("GetBranchDistrict") || call.equals("GetBranchesByDistrictId")) {
             JsonArray found = call.equals("GetBranchDistrict") ? select("districts", null, null, p) : new JsonArray();

@@ -10,9 +10,9 @@ import com.dorderia.mbp.service.main.product.ProductCategoryFragment;
 import com.dorderia.mbp.service.main.product.ProductFragment;
 
 /**
- * A tapped category opens, on the back stack, its product list when it is a bottom category, and
- * its sub-categories otherwise: as a category list from a category list, as a category page from
- * a category page.
+ * A tapped category opens, on the back stack, its product list when it is a bottom category. A
+ * category list opens any other category as a product screen of its own, so that 3433 gets its
+ * tabbed page and each category its action bar icon; a category page opens it in place.
  */
 public class ProductCategoryItemClickListener implements AdapterView.OnItemClickListener {
 	private final ProductCategoryFragment categoryFragment;
@@ -49,14 +49,12 @@ public class ProductCategoryItemClickListener implements AdapterView.OnItemClick
 			bundle.putInt("category_id", listing.getCategoryId());
 			bundle.putInt("parent_category_id", arguments.getInt("parent_category_id", -1));
 			activity.createProductListFragment(bundle, true);
+		} else if (categoryFragment != null) {
+			activity.startProductActivityWithParentCategoryId(listing.getCategoryName(), listing.getCategoryId());
 		} else {
 			bundle.putSerializable(ProductActivity.MODE, ProductActivity.Mode.GET_PRODUCT_CATEGORY);
 			bundle.putInt("parent_category_id", listing.getCategoryId());
-			if (categoryFragment != null) {
-				activity.createProductCategoryFragment(bundle, true);
-			} else {
-				activity.createProductFragment(bundle, true);
-			}
+			activity.createProductFragment(bundle, true);
 		}
 	}
 }

@@ -180,8 +180,9 @@ public class ApiHelperTest implements Observer, ApiHelper.RequestCallbacks {
         assertFalse(branches.getAPIResult().getResult().get(1).hasGeoCode());
         api.getBranchList(1, this);
         assertEquals(11, next(GetGeoBranchListResult.class).getListing().get(0).getBranchId());
-        api.updateLocationEventTrace("enter", "Queen's", "uuid-1", this);
+        api.updateLocationEventTrace("exit", "George St", "u-77", this);
         assertFalse(next(CommonResult.class).isApiError());
+        assertEquals("{\"name\":\"George St\",\"event\":\"exit\",\"uuid\":\"u-77\"}", server.getLocationTraces().get(0).toString());
 
         api.getNews(1, this);
         assertEquals(2, next(GetNewsResult.class).getDetail().getNewsArr().size());

@@ -86,6 +86,9 @@ public class MemberScreensTest {
         WebBrowserFragment page = (WebBrowserFragment) activity.getSupportFragmentManager().findFragmentByTag(WebBrowserFragment.class.getName());
         assertEquals(server.getBase() + "/pages/ferry.html", shadowOf((WebView) page.getView()).getLastLoadedUrl());
         assertEquals("Ferry times", activity.getActionBar().getTitle());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Travel", activity.getActionBar().getTitle());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,23 +76,31 @@ public class ProductScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void categoriesOpenTheirSubCategories() {
+    /**
+     * The product screen that a tap on a top category of the category list opens.
+     */
+    private static ProductActivity tapCategory(int position) {
         ProductActivity activity = StubServer.open(a -> a.startProductActivity("Products"));
         ListView list = loaded(activity, R.id.list_view);
         assertEquals("Specials", row(list, 0));
         assertEquals("Dining", row(list, 1));
-        list.performItemClick(list, 1, 1);
-        idle();
+        list.performItemClick(list, position, position);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void categoriesOpenTheirSubCategories() {
+        ProductActivity activity = tapCategory(1);
+        assertEquals(3113, activity.getIntent().getIntExtra("parent_category_id", -1));
         ListView dining = loaded(activity, R.id.list_view);
         StubServer.waitFor(() -> dining.getAdapter() != null && dining.getAdapter().getCount() == 3);
         assertEquals("Members' corner", row(dining, 1));
-        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
     public void parent3433GivesATabPerBottomCategory() {
-        ProductActivity activity = StubServer.open(a -> a.startProductActivityWithParentCategoryId("Specials", 3433));
+        ProductActivity activity = tapCategory(0);
         StubServer.waitFor(() -> activity.getActionBar().getTabCount() == 2);
         assertEquals("Cakes", activity.getActionBar().getTabAt(0).getText());
         assertEquals("Breads", activity.getActionBar().getTabAt(1).getText());

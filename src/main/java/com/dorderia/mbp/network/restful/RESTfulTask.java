@@ -89,7 +89,7 @@ public class RESTfulTask<T extends CommonResult> extends AsyncTask<Void, Void, T
 			} else {
 				entity = new HttpEntity<Object>(headers);
 			}
-			String body = restTemplate.exchange(new URI(url.replaceAll("%(?![0-9A-Fa-f]{2})", "%25")), method == Method.POST ? HttpMethod.POST : HttpMethod.GET, entity,
+			String body = restTemplate.exchange(new URI(url.replaceAll("%(?![0-9A-Fa-f]{2})", "%25").replace(" ", "%20")), method == Method.POST ? HttpMethod.POST : HttpMethod.GET, entity,
 					String.class).getBody();
 			if (debuggable) {
 				Log.d(TAG, url + " -> " + body);
