@@ -3,13 +3,13 @@ package unnamed;
 import com.obmemex.java.net.TcpClient;
 import com.obmemex.java.net.TcpHandler;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.Reader;
 
 /**
  * Reads the client's connection until the peer closes it: one JSON message a line, in the
- * client's charset, handed to its handler.
+ * client's charset, handed to its handler, and an error message as soon as it has come.
  */
 public class TcpClientWorker extends Thread {
 	private final TcpClient client;
@@ -22,11 +22,21 @@ public class TcpClientWorker extends Thread {
 	@Override
 	public void run() {
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(client.getInputStream(), TcpClient.charsetOf(client)));
-			String line;
-			while ((line = reader.readLine()) != null) {
-				TcpServerWorker.dispatch(client, line, TcpClient.handlerOf(client), TcpClient.patternOf(client));
+			Reader reader = new InputStreamReader(client.getInputStream(), TcpClient.charsetOf(client));
+			StringBuilder pending = new StringBuilder();
+			char[] buffer = new char[4096];
+			for (int n; (n = reader.read(buffer)) > 0;) {
+				pending.append(buffer, 0, n);
+				for (int end; (end = pending.indexOf("\n")) >= 0; pending.delete(0, end + 1)) {
+					TcpServerWorker.dispatch(client, pending.substring(0, end), TcpClient.handlerOf(client), TcpClient.patternOf(client));
+				}
+				// the server sends an error with no newline: it is handed on as it arrives
+				if (TcpClient.patternOf(client).matcher(pending).matches()) {
+					TcpServerWorker.dispatch(client, pending.toString(), TcpClient.handlerOf(client), TcpClient.patternOf(client));
+					pending.setLength(0);
+				}
 			}
+			TcpServerWorker.dispatch(client, pending.toString(), TcpClient.handlerOf(client), TcpClient.patternOf(client));
 		} catch (IOException e) {
 			// closed here, or the connection broke
 		}

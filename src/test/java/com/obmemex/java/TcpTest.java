@@ -74,14 +74,18 @@ public class TcpTest {
             peer.getOutputStream().flush();
             assertEquals("bill", ((Order) atClient.next()).item);
 
-            // a line that is no message is answered with an error message, which ends at close
-            client.getOutputStream().write("not json\n".getBytes("UTF-8"));
+            // a line that is no message is answered at once with an error message; a good reply follows it
+            client.getOutputStream().write("{broken\n".getBytes("UTF-8"));
             client.getOutputStream().flush();
-            Thread.sleep(200);
-            server.shutdown(peer);
             TcpErrorMessage error = (TcpErrorMessage) atClient.next();
             assertEquals(400, error.getCode());
-            assertEquals("not json", error.getOriginalData());
+            assertEquals("{broken", error.getOriginalData());
+            client.send(new Order("pie", 1));
+            assertEquals("pie", ((Order) atServer.next()).item);
+            server.send(peer, new Order("receipt", 1));
+            peer.getOutputStream().flush();
+            assertEquals("receipt", ((Order) atClient.next()).item);
+            server.shutdown(peer);
             assertEquals("closed false", atClient.next());
 
             client.close();
