@@ -90,8 +90,10 @@ public class HelpersTest {
 
     @Test
     public void chineseConvertorGoesBothWays() {
-        assertEquals("简体汉语 ok", ChineseConvertor.toCHS("簡體漢語 ok"));
-        assertEquals("簡體漢語 ok", ChineseConvertor.toCHT("简体汉语 ok"));
+        for (String text : new String[] { "台湾银行广场 ok", "台灣銀行廣場 ok" }) {
+            assertEquals("台湾银行广场 ok", ChineseConvertor.toCHS(text));
+            assertEquals("台灣銀行廣場 ok", ChineseConvertor.toCHT(text));
+        }
         assertNull(ChineseConvertor.toCHS(null));
     }
 
