@@ -4,10 +4,10 @@
  * this file. It does the server's work on that data: it filters by merchant, category, product,
  * district and language, checks logins and member tokens, keeps wish lists and location traces in
  * memory, answers the error codes the data calls for, flags every answer while the data says the
- * service is in maintenance, and serves the pages and images the data names. It is the push and user-setting
- * servers of com.obmemex.android.notification too: it keeps push mechanisms, user settings and
- * which device read which outbox message in memory. "${base}" in the data stands for this
- * server's own address.
+ * service is in maintenance, and serves the pages and images the data names. It is the push and
+ * user-setting servers of com.obmemex.android.notification too: it keeps push mechanisms, user
+ * settings and which device read which outbox message in memory. "${base}" in the data stands for
+ * this server's own address.
  */
 package merchant;
 

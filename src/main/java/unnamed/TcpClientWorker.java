@@ -28,15 +28,15 @@ public class TcpClientWorker extends Thread {
 			for (int n; (n = reader.read(buffer)) > 0;) {
 				pending.append(buffer, 0, n);
 				for (int end; (end = pending.indexOf("\n")) >= 0; pending.delete(0, end + 1)) {
-					TcpServerWorker.dispatch(client, pending.substring(0, end), TcpClient.handlerOf(client), TcpClient.patternOf(client));
+					dispatch(pending.substring(0, end));
 				}
 				// the server sends an error with no newline: it is handed on as it arrives
 				if (TcpClient.patternOf(client).matcher(pending).matches()) {
-					TcpServerWorker.dispatch(client, pending.toString(), TcpClient.handlerOf(client), TcpClient.patternOf(client));
+					dispatch(pending.toString());
 					pending.setLength(0);
 				}
 			}
-			TcpServerWorker.dispatch(client, pending.toString(), TcpClient.handlerOf(client), TcpClient.patternOf(client));
+			dispatch(pending.toString());
 		} catch (IOException e) {
 			// closed here, or the connection broke
 		}
@@ -44,5 +44,9 @@ public class TcpClientWorker extends Thread {
 		if (!client.isClosed() && handler != null) {
 			handler.onClosed(client, false);
 		}
+	}
+
+	private void dispatch(String line) {
+		TcpServerWorker.dispatch(client, line, TcpClient.handlerOf(client), TcpClient.patternOf(client));
 	}
 }
