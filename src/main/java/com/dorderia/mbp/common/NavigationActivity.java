@@ -577,7 +577,7 @@ public abstract class NavigationActivity extends BaseActivity implements ApiHelp
     }
 
     public void closeDrawer() {
-        if (drawerLayout != null) {
+        if (drawerLayout != null && drawer != null) {
             drawerLayout.closeDrawer(drawer.getView());
         }
     }
@@ -619,7 +619,7 @@ public abstract class NavigationActivity extends BaseActivity implements ApiHelp
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        if (drawerLayout != null) {
+        if (drawerLayout != null && drawer != null) {
             if (menu.findItem(R.id.action_settings) != null) {
                 // The settings item is hidden while the drawer is open.
                 boolean drawerOpen = drawerLayout.isDrawerOpen(drawer.getView());
@@ -642,8 +642,8 @@ public abstract class NavigationActivity extends BaseActivity implements ApiHelp
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toggle gets the first chance at the item, so the home button opens the drawer while
-        // the indicator is enabled. Otherwise home acts as back.
-        if (drawerToggle.onOptionsItemSelected(item)) {
+        // the indicator is enabled. Otherwise, or with no drawer, home acts as back.
+        if (drawerToggle != null && drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         switch (item.getItemId()) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,6 +26,9 @@ import com.dorderia.mbp.common.OnlinePurchaseFragment;
 import com.dorderia.mbp.common.WebBrowserFragment;
 import com.dorderia.mbp.service.main.product.ProductActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 
 import merchant.MerchantApiServer;
@@ -174,6 +181,19 @@ public class ProductScreensTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+85212345678", dial.getDataString());
+    }
+
+    @Test
+    public void detailArrivingAfterTheScreenStoppedIsKept() {
+        Intent intent = detail().getIntent();
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        ActivityController<ProductActivity> controller = Robolectric.buildActivity(ProductActivity.class, intent).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        requests.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
+        StubServer.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                .getChildFragmentManager().findFragmentById(R.id.webview_container) != null);
     }
 
     @Test

@@ -25,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import merchant.MerchantApiServer;
 
@@ -99,6 +101,19 @@ public class ShopScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(activity.findViewById(R.id.shop_title) == null);
+    }
+
+    @Test
+    public void recreatedActivityKeepsTheBranchDetail() {
+        ActivityController<ShopActivity> controller = Robolectric.buildActivity(ShopActivity.class, shops().getIntent()).setup();
+        StubServer.waitFor(() -> controller.get().getActionBar().getTabCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView central = page(controller.get(), 0);
+        central.performItemClick(central, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Queen's Road", ((TextView) controller.get().findViewById(R.id.shop_title)).getText().toString());
     }
 
     @Test

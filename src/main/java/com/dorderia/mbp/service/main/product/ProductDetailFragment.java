@@ -379,7 +379,7 @@ public class ProductDetailFragment extends UIFragment {
                     webFragment.setArguments(bundle);
 
                     // The child fragment manager ties the web page to this fragment's lifecycle.
-                    getChildFragmentManager().beginTransaction().replace(R.id.webview_container, webFragment).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.webview_container, webFragment).commitAllowingStateLoss();
 
                     // An empty action selects the page-view branch of sendTracker.
                     sendTracker(StringUtils.EMPTY, StringUtils.EMPTY);
@@ -407,7 +407,7 @@ public class ProductDetailFragment extends UIFragment {
         StringBuilder stockCodeSb = new StringBuilder();
 
         // With no code, the "code-" prefix is left out of the names.
-        if (code == null) {
+        if (StringUtils.isEmpty(code)) {
             code = "";
         } else {
             stockCodeSb.append(code).append("-");

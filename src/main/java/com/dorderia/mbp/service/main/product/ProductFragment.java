@@ -76,8 +76,8 @@ public class ProductFragment extends UIFragment implements ActionBar.TabListener
 
     public static ActionBar getActionBar(ProductFragment mFragment)
     {
-        // The inherited actionBar is only assigned in onStart, so it can be null before the first
-        // start.
+        // The inherited actionBar is assigned when the view is created, before the request goes
+        // out, and read again in onStart.
         return mFragment.actionBar;
     }
 
@@ -88,8 +88,9 @@ public class ProductFragment extends UIFragment implements ActionBar.TabListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // The inflated root is the ViewSwitcher, and both initView and sendRequest need it
-        // assigned first.
+        // assigned first. The result may come before onStart, so the action bar is read here too.
         viewSwitcher = (ViewSwitcher) inflater.inflate(R.layout.fragment_product, container, false);
+        actionBar = activity.getActionBar();
         initView();
         sendRequest();
         return viewSwitcher;
@@ -169,7 +170,7 @@ public class ProductFragment extends UIFragment implements ActionBar.TabListener
 
         // find views
         viewPager = (ViewPager) viewSwitcher.findViewById(R.id.viewpager);
-        listView = (ListView) viewSwitcher.findViewById(2131624131);
+        listView = (ListView) viewSwitcher.findViewById(R.id.listview_product);
         emptyView = (TextView) viewSwitcher.findViewById(R.id.empty);
 
         ScreenName sn = new ScreenName(activity);
@@ -249,6 +250,7 @@ public class ProductFragment extends UIFragment implements ActionBar.TabListener
             if (result.getDetail() != null && result.getDetail().getListing() != null && result.getDetail().getListing().size() > 0)
             {
                 // any bottom-level listing switches to navigation tab mode
+                tabMode = false;
                 for (GetProductCategoryListing mListing : result.getDetail().getListing())
                 {
                     // One bottom-level listing is enough to put the whole result into tab mode.

@@ -65,14 +65,14 @@ public class BranchesListAdapter extends BaseAdapter {
 	    	
 	    	view = inflator.inflate(layout, root, false);
 	    	
-	    	final TextView nameText = (TextView) view.findViewById(2131624166);
-	    	final ImageView geoIcon = (ImageView) view.findViewById(2131624165);
-	    	final View addressLayout = view.findViewById(2131624167);
-	    	final TextView addressText = (TextView) view.findViewById(2131624168);
-	    	final View telLayout = view.findViewById(2131624169);
-	    	final TextView telText = (TextView) view.findViewById(2131624170);
-	    	final View hoursLayout = view.findViewById(2131624171);
-	    	final TextView hoursText = (TextView) view.findViewById(2131624172);
+	    	final TextView nameText = (TextView) view.findViewById(R.id.shop_list_item_title);
+	    	final ImageView geoIcon = (ImageView) view.findViewById(R.id.shop_list_item_next_icon);
+	    	final View addressLayout = view.findViewById(R.id.shop_list_item_addr_row);
+	    	final TextView addressText = (TextView) view.findViewById(R.id.shop_list_item_addr);
+	    	final View telLayout = view.findViewById(R.id.shop_list_item_tel_row);
+	    	final TextView telText = (TextView) view.findViewById(R.id.shop_list_item_tel);
+	    	final View hoursLayout = view.findViewById(R.id.shop_list_item_openhour_row);
+	    	final TextView hoursText = (TextView) view.findViewById(R.id.shop_list_item_openhour);
 	    	
 	    	view.setTag(new BranchViewHolder(this, nameText, geoIcon, addressLayout, addressText, telLayout, telText, hoursLayout, hoursText));
 	    	

@@ -27,9 +27,11 @@ public class ShopActivity extends NavigationActivity {
 
 		this.updateActionBar();
 
-		// Runs on every onCreate, recreation included, and passes the intent extras to the list
-		// fragment as its arguments.
-		createShopFragment();
+		// Runs on the first onCreate only, so a recreated activity keeps its restored screen, and
+		// passes the intent extras to the list fragment as its arguments.
+		if (savedInstanceState == null) {
+			createShopFragment();
+		}
 
 		// Prepares the Maps classes, such as BitmapDescriptorFactory, before the detail screen
 		// places its marker.
