@@ -50,12 +50,12 @@ public class AndroidHelpersTest {
         preferences.putValue("b", true);
         preferences.putValue("i", 7);
         preferences.putValue("f", 1.5f);
-        preferences.putValue("l", 123L);
+        preferences.putValue("l", 1765000000123L);
         assertEquals("tea", preferences.getString("s"));
         assertTrue(preferences.getBoolean("b"));
         assertEquals(7, preferences.getInt("i"));
         assertEquals(1.5f, preferences.getFloat("f"), 0);
-        assertEquals(123f, preferences.getLong("l"), 0);
+        assertEquals(1765000000123L, preferences.getLong("l"));
         assertTrue(preferences.contains("s"));
         preferences.remove("s");
         assertFalse(preferences.contains("s"));

@@ -9,16 +9,20 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
 import com.dorderia.mbp.StubServer;
 import com.dorderia.mbp.application.DORDERIANotificationService;
+import com.obmemex.android.notification.AppPushSetting;
 import com.obmemex.android.notification.NotificationDialogActivity;
 import com.obmemex.android.notification.NotificationMessage;
 import com.obmemex.android.notification.NotificationServiceSetting;
 import com.obmemex.android.notification.NotificationToast;
+import com.obmemex.android.notification.gcm.GCMIntentService;
 import com.obmemex.android.notification.gcm.GCMReceiver;
 import com.obmemex.android.notification.usersetting.BaseUserSetting;
 import com.obmemex.android.notification.usersetting.UserSettingHelper;
@@ -116,6 +120,28 @@ public class PushTest {
         }
         assertTrue(texts.toString(), texts.contains("Your cake is ready.") && texts.contains("Free coffee today."));
         assertEquals(NotificationDialogActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void gcmRetryRegistersWithTheSenderAfterARegistrationId() {
+        NotificationServiceSetting.getDeviceInfoWithInit(app);
+        NotificationServiceSetting.setSenderId("100000000001");
+        GCMIntentService.setRegistrationId(app, "reg-1");
+        shadowOf(app).clearStartedServices();
+        Intent retry = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("error", "SERVICE_NOT_AVAILABLE");
+        Robolectric.buildService(GCMIntentService.class, retry).create().startCommand(0, 1);
+        StubServer.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals("100000000001", shadowOf(app).getNextStartedService().getStringExtra("sender"));
+    }
+
+    @Test
+    public void launcherOutsideThePackageIsTheStartingClass() {
+        ComponentName launcher = new ComponentName(app.getPackageName(), PushTest.class.getName());
+        IntentFilter info = new IntentFilter(Intent.ACTION_MAIN);
+        info.addCategory(Intent.CATEGORY_INFO);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, info);
+        assertEquals(PushTest.class, new AppPushSetting().getStartingClass(app));
     }
 
     @Test

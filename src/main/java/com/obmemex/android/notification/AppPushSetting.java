@@ -95,9 +95,9 @@ public final class AppPushSetting implements java.io.Serializable {
 	}
 
 	/**
-	 * Resolves and caches the launcher activity when none was set. The name joins the component
-	 * package with its short class name, e.g. "com.example" + ".MainActivity" gives
-	 * "com.example.MainActivity". If Class.forName fails, null is returned and the lookup runs
+	 * Resolves and caches the launcher activity when none was set. The name is the launch
+	 * component's full class name, e.g. "com.example.MainActivity", which also holds for an
+	 * activity outside the package. If Class.forName fails, null is returned and the lookup runs
 	 * again on the next call.
 	 */
 	public final Class<?> getStartingClass(final Context context) {
@@ -106,10 +106,7 @@ public final class AppPushSetting implements java.io.Serializable {
 		if (startingClass == null) {
 			final String packageNClass = context.getPackageManager()
 					.getLaunchIntentForPackage(context.getPackageName())
-					.getComponent().getPackageName()
-					+ context.getPackageManager()
-							.getLaunchIntentForPackage(context.getPackageName())
-							.getComponent().getShortClassName();
+					.getComponent().getClassName();
 			try {
 				setStartingClass(Class.forName(packageNClass));
 			} catch (ClassNotFoundException e) {

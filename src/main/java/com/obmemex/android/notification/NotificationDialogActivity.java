@@ -102,7 +102,7 @@ public class NotificationDialogActivity extends Activity {
 				lock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, WAKELOCK_KEY);
 			}
 			else {
-				lock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, WAKELOCK_KEY);
+				lock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, WAKELOCK_KEY);
 			}
 
 			lock.acquire();
@@ -157,9 +157,8 @@ public class NotificationDialogActivity extends Activity {
 
 						final String tag = TAG;
 
-						// Re-enables the keyguard only under the same condition in which
-						// showDialog disabled it.
-						if (km.inKeyguardRestrictedInputMode() && !checkAndroidVersionIsHighThan13(context)) {
+						// Re-enables the keyguard only when showDialog disabled it.
+						if (isDisableKeyguard) {
 							keyguardLock.reenableKeyguard();
 						} 
 
@@ -201,7 +200,7 @@ public class NotificationDialogActivity extends Activity {
 		// activity is finished. This activity is finished either way.
 		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {					
 			public void onCancel(DialogInterface dialog) {
-				if (km.inKeyguardRestrictedInputMode() && !checkAndroidVersionIsHighThan13(context)) {
+				if (isDisableKeyguard) {
 					keyguardLock.reenableKeyguard();
 				}
 				dialog.dismiss();
@@ -402,13 +401,14 @@ public class NotificationDialogActivity extends Activity {
 
 		// On API 16 and above, a stop while the screen is on closes this dialog and activity. The
 		// first stop after isFirstStopEvent was set is skipped. dismiss() does not run the cancel
-		// listener, so the dialog stays in dialogActivityList.
+		// listener, so the dialog is taken out of dialogActivityList here.
 		if(checkAndroidVersionIsNotLowwerThan16(this)) {
 			if(pm.isScreenOn() && !isFirstStopEvent) {
 				if(hashMapOfActivityDialog != null) {
 					Dialog dialog = hashMapOfActivityDialog.get(this);
 					if(dialog != null) {
 						dialog.dismiss();
+						dialogActivityList.remove(dialog);
 					}
 				}
 				finish();
@@ -419,10 +419,14 @@ public class NotificationDialogActivity extends Activity {
 		}
 		else {
 			if(pm.isScreenOn()) {
+				if (isDisableKeyguard) {
+					keyguardLock.reenableKeyguard();
+				}
 				if(hashMapOfActivityDialog != null) {
 					Dialog dialog = hashMapOfActivityDialog.get(this);
 					if(dialog != null) {
 						dialog.dismiss();
+						dialogActivityList.remove(dialog);
 					}
 				}
 				finish();

@@ -199,6 +199,7 @@ public abstract class NotificationService extends GCMIntentService {
     	PLog.d(context, TAG, "create push wake lock");
         if(wakeLock != null){
     		PLog.d(context, TAG, "wakeLock is defined");
+    		return;
         }
     	PowerManager pm = (PowerManager)getSystemService(POWER_SERVICE);  
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getCanonicalName() + "WakeLock");  
@@ -310,7 +311,7 @@ public abstract class NotificationService extends GCMIntentService {
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("deviceToken", deviceId);
         param.put("deviceType", deviceType);
-        param.put("deviceType", appToken);
+        param.put("appToken", appToken);
         param.put("platform", PLATFORM);
         param.put("packageName", appPackage);
         param.put("appToken", NotificationServiceSetting.getAppToken());

@@ -179,8 +179,7 @@ public class NotificationServiceSetting {
 			loadServiceSetting(context.getFileStreamPath("NotificationServiceSetting.ini"));
 
 			// use the launcher activity as the starting class
-			String className = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent().getPackageName() +
-					context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent().getShortClassName();
+			String className = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName();
 			// Any exception here, such as a package with no launch intent, skips the remaining
 			// lines of this block. The starting class, package name and token then keep whatever
 			// the file supplied.

@@ -154,7 +154,7 @@ public class PreferenceHelper {
 		return preferences.getFloat(key, defaultValue);
 	}
 	
-	public float getLong(String key, long defaultValue) {
+	public long getLong(String key, long defaultValue) {
 		StringBuilder logStringBuilder = new StringBuilder("get=>");
 		
 		logStringBuilder.append(key);
@@ -183,7 +183,7 @@ public class PreferenceHelper {
 		return getFloat(key, 0);
 	}
 	
-	public float getLong(String key) {
+	public long getLong(String key) {
 		return getLong(key, 0);
 	}
 }

@@ -55,7 +55,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	@Override
 	protected String[] getSenderIds(Context context) {
-		return new String[] { registrationId };
+		return new String[] { NotificationServiceSetting.getSenderId() };
 	}
 
 

@@ -39,7 +39,7 @@ public class GCMRegistrationHelper {
 		System.out.println("updateToServer="+pushMechanism );
 		System.out.println("response Code ="+response.getResponseCode());
 		System.out.println("response Content ="+response.getContent());
-		return response.getResponseCode() >= 400;
+		return response.getResponseCode() < 400;
 	
 	}
 	
