@@ -21,6 +21,7 @@ import com.obmemex.java.xml.XmlHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
@@ -109,6 +110,12 @@ public class HelpersTest {
         assertEquals("tea", set.getRow(0).getString("NAME"));
         assertEquals(45, set.getRow(1).getInt(2));
         assertEquals(3, set.getColumns().length);
+        assertEquals(new BigDecimal("30.0"), db.getDataSet("SELECT CAST(price AS NUMERIC(4, 1)) FROM item WHERE id = ?", 1).getRow(0).getObject(0));
+        assertFalse(db.execute("SELEC nothing"));
+        Date sold = new Date(1765000000123L);
+        db.execute("CREATE TABLE sale (at TIMESTAMP)");
+        db.execute("INSERT INTO sale VALUES (?)", sold);
+        assertEquals(sold.getTime(), db.getDataSet("SELECT at FROM sale").getRow(0).getDate(0).getTime());
         db.close();
 
         DB once = new DB(url, "org.h2.Driver", null, null, false);
@@ -174,6 +181,7 @@ public class HelpersTest {
     @Test
     public void stringHelpers() {
         assertEquals("abc", Encryption.XOR(Encryption.XOR("abc", "k"), "k"));
+        assertFalse(Encryption.XOR("茶 tea", "k").isEmpty());
         assertEquals("900150983cd24fb0d6963f7d28e17f72", Encryption.MD5("abc"));
 
         Map<String, Object> values = new HashMap<>();
@@ -193,5 +201,6 @@ public class HelpersTest {
 
         assertEquals("a=1", new QueryString("a=2").set("a", 1).toString());
         assertEquals("flag=flag", new QueryString("flag").toString());
+        assertEquals("sig=YWI=", new QueryString("sig=YWI=").toString());
     }
 }

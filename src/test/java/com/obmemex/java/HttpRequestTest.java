@@ -36,6 +36,12 @@ public class HttpRequestTest {
                     + " " + exchange.getRequestHeaders().getFirst("X-Shop"));
         });
         server.createContext("/missing", exchange -> reply(exchange, 404, "no such page"));
+        server.createContext("/gone", exchange -> {
+            exchange.getResponseHeaders().add("Set-Cookie", "a=1");
+            exchange.getResponseHeaders().add("Set-Cookie", "b=2");
+            exchange.sendResponseHeaders(410, -1);
+            exchange.close();
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -80,6 +86,12 @@ public class HttpRequestTest {
         HttpResponse missing = HttpRequest.getUrl(base + "/missing");
         assertEquals(404, missing.getResponseCode());
         assertEquals("no such page\n", missing.getContent());
+        HttpResponse gone = HttpRequest.getUrl(base + "/gone");
+        assertEquals(410, gone.getResponseCode());
+        assertEquals("", gone.getContent());
+        // every header line is read: the status line, Date, Content-length and both cookies
+        assertEquals(4, gone.getHeaders().size());
+        assertEquals("b=2", gone.getHeaders().get("Set-cookie"));
 
         int freePort;
         try (ServerSocket socket = new ServerSocket(0)) {

@@ -25,8 +25,9 @@ public class ConfigLoader {
 		if (lastIndexOf > 0) {
 			path = path.substring(0, lastIndexOf);
 		}
-		// strip a leading separator from the code source folder
-		String folder = path.indexOf("/") == 0 || path.indexOf("\\") == 0 ? path.substring(1) : path;
+		// strip the separator before a drive letter ("/C:/app" gives "C:/app"); an absolute slash
+		// path keeps its leading "/"
+		String folder = path.matches("[/\\\\][A-Za-z]:.*") ? path.substring(1) : path;
 		// "%20" is turned back into spaces, because the code source location comes URL-encoded.
 		configPaths[0] = new StringBuilder(folder.replace("%20", " ")).append("/config.properties").toString();
 		configPaths[1] = "config.properties";
@@ -38,7 +39,9 @@ public class ConfigLoader {
 			for (i = 0; i < paths.length; i++) {
 				if (new File(paths[i]).exists()) {
 					System.out.println(paths[i]);
-					properties.load(new FileInputStream(paths[i]));
+					try (FileInputStream in = new FileInputStream(paths[i])) {
+						properties.load(in);
+					}
 					break;
 				}
 			}
@@ -52,8 +55,8 @@ public class ConfigLoader {
 	 * kept.
 	 */
 	public static void loadConfig(String path) {
-		try {
-			properties.load(new FileInputStream(path));
+		try (FileInputStream in = new FileInputStream(path)) {
+			properties.load(in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -111,9 +111,10 @@ public class DB {
 							// JDBC parameters are 1-based, hence i + 1.
 							preparedStatement.setInt(i + 1, (int) values[i]);
 						} else if (values[i].getClass() == Date.class) {
+							// a timestamp keeps the time of day
 							Date _date = (Date) values[i];
-							preparedStatement.setDate(i + 1,
-									new java.sql.Date(_date.getTime()));
+							preparedStatement.setTimestamp(i + 1,
+									new java.sql.Timestamp(_date.getTime()));
 						} else if (values[i].getClass() == java.sql.Date.class) {
 							preparedStatement.setDate(i + 1,
 									(java.sql.Date) values[i]);
@@ -131,9 +132,13 @@ public class DB {
 									.setString(i + 1, values[i].toString());
 						}
 					} catch (Exception e) {
-						// a null value fails on getClass(); bind it as SQL NULL
+						// a null value fails on getClass(); bind it as SQL NULL. Any other failure
+						// fails the statement.
 						if (values[i] == null) {
 							preparedStatement.setString(i + 1, null);
+						} else {
+							preparedStatement.close();
+							throw new SQLException(e);
 						}
 					}
 				}
@@ -166,6 +171,8 @@ public class DB {
 				open();
 			PreparedStatement preparedStatement = genPreparedStatement(sql,
 					values);
+			// the statement closes with its result set
+			preparedStatement.closeOnCompletion();
 			ResultSet resultSet = preparedStatement.executeQuery();
 			return resultSet;
 		} catch (SQLException e) {
@@ -180,10 +187,11 @@ public class DB {
 	 */
 	public boolean execute(String sql, Object... values) {
 		boolean b = false;
-		try {
-			PreparedStatement preparedStatement = genPreparedStatement(sql,
-					values);
-			b = preparedStatement.execute();
+		// A statement that failed to prepare is null and gives false. The statement is closed
+		// after it runs.
+		try (PreparedStatement preparedStatement = genPreparedStatement(sql,
+					values)) {
+			b = preparedStatement != null && preparedStatement.execute();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -195,7 +203,10 @@ public class DB {
 	public String buildSQL(String sql, Object... values) {
 		// The text is whatever the driver's PreparedStatement.toString() gives. The statement is
 		// prepared on the live connection.
-		return genPreparedStatement(sql, values).toString();
+		String text = genPreparedStatement(sql, values).toString();
+		if (!persistent)
+			this.close();
+		return text;
 	}
 
 }

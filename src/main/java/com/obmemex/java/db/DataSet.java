@@ -15,28 +15,31 @@ public class DataSet {
 	public static DataSet parseFromResultSet(ResultSet resultSet) throws SQLException {
 		DataSet dtSet = null;
 		if (resultSet != null) {
-			dtSet = new DataSet();
-			dtSet.columns = DataColumn.getListFromResultSetMetaData(resultSet.getMetaData());
-			while (resultSet.next()) {
-				DataRow dataRow = new DataRow(dtSet.columns);
-				for (int i = 0; i < dtSet.columns.length; i++) {
-					// N-prefixed types (NVARCHAR, NCHAR, ...) are read as national strings
-					if (dtSet.columns[i].getColumnTypeName().toUpperCase()
-							.indexOf("N") == 0) {
-						// Only the first letter is tested, so every type name starting with N
-						// takes this branch.
-						dataRow.set(
-								dtSet.columns[i].getColumnName(),
-								resultSet.getNString(i + 1));
-					} else {
-						dataRow.set(
-								dtSet.columns[i].getColumnName(),
-								resultSet.getObject(i + 1));
+			// the result set, and so its statement, is closed even when a row fails to read
+			try {
+				dtSet = new DataSet();
+				dtSet.columns = DataColumn.getListFromResultSetMetaData(resultSet.getMetaData());
+				while (resultSet.next()) {
+					DataRow dataRow = new DataRow(dtSet.columns);
+					for (int i = 0; i < dtSet.columns.length; i++) {
+						// national string types (NCHAR, NVARCHAR, NCLOB, NTEXT) are read as
+						// national strings; NUMERIC and NUMBER are not among them
+						if (dtSet.columns[i].getColumnTypeName().toUpperCase()
+								.matches("N(VAR)?CHAR.*|NCLOB|NTEXT")) {
+							dataRow.set(
+									dtSet.columns[i].getColumnName(),
+									resultSet.getNString(i + 1));
+						} else {
+							dataRow.set(
+									dtSet.columns[i].getColumnName(),
+									resultSet.getObject(i + 1));
+						}
 					}
+					dtSet.rows.add(dataRow);
 				}
-				dtSet.rows.add(dataRow);
+			} finally {
+				resultSet.close();
 			}
-			resultSet.close();
 		}
 		return dtSet;
 	}

@@ -1,6 +1,7 @@
 package com.obmemex.java.http;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -146,6 +147,7 @@ public class HttpRequest {
 			HttpURLConnection con = (HttpURLConnection) _url.openConnection();
 			con.setRequestMethod(method);
 			con.setConnectTimeout(HTTP_CONNECT_TIMEOUT);
+			con.setReadTimeout(HTTP_READ_TIMEOUT);
 			if(httpHeaders!=null){
 				Set<String> keySet = httpHeaders.keySet();
 				for (Iterator<String> iter = keySet.iterator(); iter.hasNext();) {
@@ -170,8 +172,9 @@ public class HttpRequest {
 			}
 
 			HttpHeaders headers = new HttpHeaders();
-			// In HttpURLConnection, index 0 is the status line, whose key is null.
-			for (int i = 0;i<con.getHeaderFields().size();i++) {
+			// In HttpURLConnection, index 0 is the status line, whose key is null. Every header line
+			// is read, repeated names included; a later line of a name replaces the earlier one.
+			for (int i = 0;con.getHeaderField(i) != null;i++) {
 		         headers.put(con.getHeaderFieldKey(i), con.getHeaderField(i));
 			}
 			response.setHeaders(headers);
@@ -189,6 +192,9 @@ public class HttpRequest {
 				inputStream = con.getInputStream();
 			} catch (IOException e) {
 				inputStream = con.getErrorStream();
+				// an error status without a body has no error stream
+				if (inputStream == null)
+					inputStream = new ByteArrayInputStream(new byte[0]);
 				e.printStackTrace();
 				System.out.println(e);
 			}
@@ -219,6 +225,8 @@ public class HttpRequest {
 			} catch (IOException e) {
 				e.printStackTrace();
 				System.out.println(e);
+				// a body cut off or timed out is a failed request, answered by the handlers below
+				throw e;
 			}
 			con.disconnect();
 			response.setContent(buf.toString());

@@ -37,6 +37,9 @@ public class ChineseConvertor {
 	 * 转成繁体字
 	 */
 	public static String toCHT(String str) {
+		if (str == null) {
+			return null;
+		}
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < str.length(); i++) {
 			int j = simplifiedChars.indexOf(str.charAt(i));

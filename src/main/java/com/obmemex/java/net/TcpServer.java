@@ -159,6 +159,7 @@ public class TcpServer<S, R> extends ServerSocket {
 		}
 
 		super.close();
+		threadPool.shutdown();
 	}
 
 	/**

@@ -188,20 +188,21 @@ public class Serializer {
 			file.createNewFile();
 		}
 
-		FileOutputStream fout = new FileOutputStream(file);
+		// the file is closed on every path, a failed write included
+		try (FileOutputStream fout = new FileOutputStream(file)) {
+			if (encryptionKey != null) {
+				ObjectOutputStream oos = new ObjectOutputStream(AESEncryption.encryptOutputStream(fout, encryptionKey));
 
-		if (encryptionKey != null) {
-			ObjectOutputStream oos = new ObjectOutputStream(AESEncryption.encryptOutputStream(fout, encryptionKey));
+				oos.writeObject(s);
+				oos.close();
+				fout.close();
+			} else {
+				ObjectOutputStream oos = new ObjectOutputStream(fout);
 
-			oos.writeObject(s);
-			oos.close();
-			fout.close();
-		} else {
-			ObjectOutputStream oos = new ObjectOutputStream(fout);
-
-			oos.writeObject(s);
-			oos.close();
-			fout.close();			
+				oos.writeObject(s);
+				oos.close();
+				fout.close();			
+			}
 		}
 		
 	}
@@ -221,20 +222,21 @@ public class Serializer {
 		Object obj = null;
 
 		System.out.println("file=" + file.getPath());
-		FileInputStream fIn = new FileInputStream(file);
-
-		if (encryptionKey != null) {
-			ObjectInputStream ois = new ObjectInputStream(AESEncryption.decryptInputStream(fIn, encryptionKey));
+		// the file is closed on every path, a corrupt or wrong-type file included
+		try (FileInputStream fIn = new FileInputStream(file)) {
+			if (encryptionKey != null) {
+				ObjectInputStream ois = new ObjectInputStream(AESEncryption.decryptInputStream(fIn, encryptionKey));
 			
-			obj = classOfT.cast(ois.readObject());
-			ois.close();
-			fIn.close();
-		} else {
-			ObjectInputStream ois = new ObjectInputStream(fIn);
+				obj = classOfT.cast(ois.readObject());
+				ois.close();
+				fIn.close();
+			} else {
+				ObjectInputStream ois = new ObjectInputStream(fIn);
 			
-			obj = classOfT.cast(ois.readObject());
-			ois.close();
-			fIn.close();			
+				obj = classOfT.cast(ois.readObject());
+				ois.close();
+				fIn.close();			
+			}
 		}
 
 		return (T) obj;

@@ -9,7 +9,7 @@ public class Encryption {
 		try {
 			StringBuffer sbNew = new StringBuffer();
 			int sourceLength = in.length();
-			if (key == null) {
+			if (key == null || key.length() == 0) {
 				key = " ";
 			}
 			int keyLength = key.length();
@@ -29,7 +29,8 @@ public class Encryption {
 			byte[] keybytes = key.getBytes();
 
 			for (int i = 0; i < unencrypted.length; i++) {
-				sbNew.append((char) (unencrypted[i] ^ keybytes[i]));
+				// a character of several bytes makes the input longer than the key in bytes
+				sbNew.append((char) (unencrypted[i] ^ keybytes[i % keybytes.length]));
 			}
 			return sbNew.toString();
 		} catch (Exception ex) {

@@ -12,7 +12,7 @@ public class QueryString {
         	String[] segs = qs.split("&");
         	for(int i=0;i<segs.length;i++) {
         		if(segs[i]!=null && segs[i].length()>0) {
-        			String[] item = segs[i].split("=");
+        			String[] item = segs[i].split("=", 2);
         			if(item.length>1) {
         				params.put(item[0], item[1]);		
         			} else {
