@@ -138,6 +138,19 @@ public class ProductScreensTest {
     }
 
     @Test
+    public void recreatedActivityKeepsTheOpenedProduct() {
+        Intent intent = StubServer.<ProductActivity>open(a -> a.startProductActivityWithCategoryId("Cakes", 3434)).getIntent();
+        ActivityController<ProductActivity> controller = Robolectric.buildActivity(ProductActivity.class, intent).setup();
+        ListView list = loaded(controller.get(), R.id.listview);
+        StubServer.waitFor(() -> list.getAdapter() != null);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.products_header).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        assertEquals(2001, controller.get().getSupportFragmentManager().findFragmentById(R.id.content_frame).getArguments().getInt("productId"));
+    }
+
+    @Test
     public void memberOnlyListsAndEmptyLists() {
         ProductActivity guest = StubServer.open(a -> a.startProductActivityWithCategoryId("Members' corner", 3121));
         StubServer.waitFor(() -> guest.messageDialog != null && guest.messageDialog.isShowing());

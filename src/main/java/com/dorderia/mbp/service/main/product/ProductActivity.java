@@ -61,6 +61,11 @@ public class ProductActivity extends NavigationActivity {
             bundle = new Bundle();
         }
 
+        // A recreated activity keeps the screens restored in content_frame.
+        if (savedInstanceState != null) {
+            return;
+        }
+
         switch (mode) {
         case GET_PRODUCT_CATEGORY:
             // Category id 3433 opens ProductFragment instead of the category list. The -1 default

@@ -76,7 +76,8 @@ public class ShopFragment extends UIFragment implements ActionBar.TabListener {
 		initView();
 	
 		// Sent on every onCreateView, so coming back to this screen reloads both the districts and
-		// the branches.
+		// the branches. The results may come before onStart, so the action bar is read here too.
+		actionBar = activity.getActionBar();
 		sendRequest(GetBranchDistrictResult.class.getName());
 		
 		return rootView;
