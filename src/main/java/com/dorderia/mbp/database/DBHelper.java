@@ -142,15 +142,12 @@ public class DBHelper extends SQLiteOpenHelper {
 		String cardNumber = null;
 		db = getReadableDatabase();
 
-		new StringBuilder().append("getCardNoByMerchantUser --- membershipId = ").append(membershipId);
-
 		String where = "merchant_id=" + merchantId + " AND membership_id=" + membershipId;
 		Cursor cursor = db.query("card", new String[] { "merchant_id", "card_number", "card_type" }, where, null, null,
 				null, null);
 		try {
 			if (cursor.moveToFirst()) {
 				cardNumber = cursor.getString(1);
-				new StringBuilder().append("getCardNoByMerchantUser --- cardNumber = ").append(cardNumber);
 			}
 		} finally {
 			cursor.close();
@@ -261,9 +258,6 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		db = getWritableDatabase();
 		ContentValues values = new ContentValues();
-		new StringBuilder().append("insertCardNoByMerchant -- currentId=").append(currentId).append("cardNo = ")
-				.append(cardNo).append(", membershipId = ").append(membershipId).append(", cardType = ")
-				.append(cardType).append(", merchantId =").append(merchantId);
 
 		if (currentId == null) {
 
@@ -307,9 +301,6 @@ public class DBHelper extends SQLiteOpenHelper {
 			values.put("membership_id", membershipId);
 			values.put("token", token);
 			nRow = db.insert("user", "NULL", values);
-			new StringBuilder().append("insertUserIdByMerchant >>> merchantId = ").append(merchantId)
-					.append(", userId = ").append(userId).append(", membershipId = ").append(membershipId)
-					.append(", token = ").append(token);
 
 		}
 
@@ -339,15 +330,10 @@ public class DBHelper extends SQLiteOpenHelper {
 		closeDB();
 
 		int userId = getUserIdByMerchant(merchantId);
-		new StringBuilder().append("clearMerchant -- userId = ").append(userId);
 		int membershipId = getMembershipIdByMerchant(merchantId, userId);
-		new StringBuilder().append("clearMerchant -- membershipId = ").append(membershipId);
 		String deleteUserCode = deleteUserIdByMerchant(merchantId, userId);
 		String currentCard = getCardNoByMerchantUser(merchantId, membershipId);
 		String deleteCardNo = deleteCardNoByMerchantUser(merchantId, membershipId, currentCard);
-
-		new StringBuilder().append("clearMerchant -- modifyColum = ").append(modifyColum)
-				.append(", deleteUserCode = ").append(deleteUserCode).append(", deleteCardNo = ").append(deleteCardNo);
 
 		String errCode = (modifyColum > 0 && deleteUserCode.equals("00") && deleteCardNo.equals("00")) ? "00" : "99";
 
@@ -404,7 +390,6 @@ public class DBHelper extends SQLiteOpenHelper {
 		String where = "merchant_id=" + merchantId;
 		modifyColum = db.delete("merchant", where, null);
 		errCode = (modifyColum > 0 ? "00" : "99");
-		new StringBuilder().append("errCode = ").append(errCode);
 		closeDB();
 		return errCode;
 
@@ -414,8 +399,6 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		int modifyColum = -1;
 		db = getWritableDatabase();
-		new StringBuilder().append("Remove Card >>> merchantId = ").append(merchantId).append(", membershipId =")
-				.append(membershipId).append(", cardNo =").append(cardNo);
 		String where = "merchant_id=" + merchantId + " AND membership_id=" + membershipId + " AND card_number=?";
 		// a null card number is bound as the text "null", as the quoted form did
 		modifyColum = db.delete("card", where, new String[] { String.valueOf(cardNo) });
@@ -443,7 +426,6 @@ public class DBHelper extends SQLiteOpenHelper {
 			nRow = db.insert("wishlist", "NULL", values);
 			if (nRow > 0) {
 				errCode = "00";
-				new StringBuilder().append("DBHelper >>> insertProductToWishList >>> productId = ").append(productId);
 			} else {
 				errCode = "99";
 			}
@@ -489,7 +471,6 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		if (modifyColum > 0) {
 			errCode = "00";
-			new StringBuilder().append("DBHelper >>> deleteProductInWishlist >>> productId = ").append(productId);
 		} else {
 			errCode = "99";
 		}

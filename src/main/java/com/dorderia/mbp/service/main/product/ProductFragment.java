@@ -180,7 +180,6 @@ public class ProductFragment extends UIFragment implements ActionBar.TabListener
         // id 12 and title "Phones" it ends in "/12-Phones".
         mTracker.setScreenName(sn.pageView(ScreenType.HOME) + "/" + parentCategoryId + "-" + title);
         mTracker.send(new HitBuilders.AppViewBuilder().build());
-        new StringBuilder("Splash_ad Home/category ===").append(sn.pageView(ScreenType.HOME) + "/" + parentCategoryId + "-" + title);
     }
 
     @Override
@@ -199,8 +198,6 @@ public class ProductFragment extends UIFragment implements ActionBar.TabListener
     @Override
     public void update(Observable observable, Object data)
     {
-        new StringBuilder("Receive Observable updated, class=").append(data);
-
         // Only category results are handled. data carries the result class and observable carries
         // the result itself.
         if (GetProductCategoryResult.class.equals(data))
@@ -322,7 +319,6 @@ public class ProductFragment extends UIFragment implements ActionBar.TabListener
         // arguments in onStart.
         if (result.getParentCategory() != null)
         {
-            new StringBuilder("Category name=").append(result.getParentCategory().getCategoryName());
             activity.setTitle(result.getParentCategory().getCategoryName());
         }
     }

@@ -165,8 +165,6 @@ public class ProductListAdapter extends BaseAdapter {
 								listing.getRules().getRuleArr().get(0).getStock()));
 					} catch (Exception e) {
 						holder.stockView.setText("");
-						new StringBuilder("Invalid number format: ").append(listing.getRules().getRuleArr().get(0)
-								.getStock());
 					}
 					holder.stockLabelView.setVisibility(View.VISIBLE);
 					holder.stockLabelView.setTag(position);

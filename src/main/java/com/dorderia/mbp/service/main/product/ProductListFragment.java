@@ -150,7 +150,6 @@ public class ProductListFragment extends UIFragment {
 		if(mode != null && mode.equals(ProductActivity.Mode.GET_PRODUCT_BY_CATEGORY)){
     		mTracker.setScreenName(screenName.pageView(ScreenType.HOME) + "/" + title);
     		mTracker.send(new HitBuilders.AppViewBuilder().build());
-    		new StringBuilder("Splash_ad Home/category ===").append(screenName.pageView(ScreenType.HOME) + "/" + title);
     		activity.getHelper().getSharedPreferencesHelper().saveDataToSharedPreference("path2", screenName.pageView(ScreenType.HOME) + "/" + title);
 		}
 		// find views
@@ -181,8 +180,6 @@ public class ProductListFragment extends UIFragment {
 
 	@Override
 	public void update(Observable observable, Object data) {
-		new StringBuilder("Receive Observable updated, class=").append(data);
-
 		if (GetProductByCategoryIdResult.class.equals(data)) {
 			GetProductByCategoryIdResult result = (GetProductByCategoryIdResult) observable;
 
@@ -223,7 +220,6 @@ public class ProductListFragment extends UIFragment {
 						if(StringUtils.isNotEmpty(path1)){
 							mTracker.setScreenName(path1 + "/" + categoryId + "-" + title);
 	    		    		mTracker.send(new HitBuilders.AppViewBuilder().build());
-	    		    		new StringBuilder("Splash_ad Home productlist category ===").append(path1 + "/" + categoryId + "-" + title);
 	    		    		activity.getHelper().getSharedPreferencesHelper().saveDataToSharedPreference("path2", path1 + "/" + categoryId + "-" + title);
 						}
 					}
