@@ -102,7 +102,7 @@ public abstract class NavigationActivity extends BaseActivity implements ApiHelp
      * This differs from startNewsActivity only in the mode. directToPage sends "news" here and
      * "newsList" there.
      */
-    public void startNewsActivity2(String title) {
+    public void startNewsByIdActivity(String title) {
         Intent intent = new Intent(NavigationActivity.this, NewsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Bundle extras = new Bundle();
@@ -264,7 +264,7 @@ public abstract class NavigationActivity extends BaseActivity implements ApiHelp
         } else if (type.equals("productList")) {
             startProductActivityWithCategoryId("", Integer.valueOf(parameter));
         } else if (type.equals("news")) {
-            startNewsActivity2("");
+            startNewsByIdActivity("");
         } else if (type.equals("newsList")) {
             startNewsActivity("");
         } else if (type.equals("url")) {
@@ -386,10 +386,10 @@ public abstract class NavigationActivity extends BaseActivity implements ApiHelp
     }
 
     /**
-     * This is the same as above, but the cancel button receives flag and the default positive
+     * This is the same as above, but the cancel button receives finishOnCancel and the default positive
      * listener is a different class.
      */
-    public void showConnectionFailDialog(OnClickListener positiveListener, boolean flag) {
+    public void showConnectionFailDialog(OnClickListener positiveListener, boolean finishOnCancel) {
         if(connectionFailDialog == null || !connectionFailDialog.isShowing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(NavigationActivity.this);
             builder.setCancelable(false);
@@ -397,7 +397,7 @@ public abstract class NavigationActivity extends BaseActivity implements ApiHelp
             builder.setPositiveButton(getResources().getString(R.string.retry),
                     (positiveListener != null ? positiveListener : new ConnectionFailDefaultListener(this)));
             builder.setNegativeButton(getResources().getString(R.string.cancel),
-                    new ConnectionFailFlagCancelListener(this, flag));
+                    new ConnectionFailFlagCancelListener(this, finishOnCancel));
             connectionFailDialog = builder.create();
             connectionFailDialog.show();
         }

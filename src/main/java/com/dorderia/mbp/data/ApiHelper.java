@@ -146,7 +146,7 @@ public class ApiHelper implements RESTfulListener {
 		}
 	}
 
-	public void getPortalConfigByIndustry(String pfi, Observer observer) {
+	public void getPortalConfigByIndustry(String industry, Observer observer) {
 		String url = UrlUtil.getUrl(R.string.get_portalconfig_by_industry, context);
 
 		// If the package lookup or the formatting throws, the exception is dropped and the
@@ -155,7 +155,7 @@ public class ApiHelper implements RESTfulListener {
 			String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 			// String.format is static, so this formats the template itself. The argument order
 			// must match its placeholders: industry, language id, app version name.
-			url = url.format(url, pfi, spHelper.getLanguageId(), version);
+			url = url.format(url, industry, spHelper.getLanguageId(), version);
 		} catch (Exception e) {
 		}
 

@@ -72,7 +72,7 @@ public class MemberScreensTest {
 
     @Test
     public void newsByIdWithoutAnIdShowsTheEmptyView() {
-        NavigationActivity activity = open(a -> a.startNewsActivity2("News"));
+        NavigationActivity activity = open(a -> a.startNewsByIdActivity("News"));
         ViewSwitcher switcher = (ViewSwitcher) list(activity).getParent();
         assertEquals(activity.findViewById(R.id.list_view_empty), switcher.getCurrentView());
     }

@@ -54,19 +54,18 @@ public class ProductCategoryAdapter extends BaseAdapter {
         GetProductCategoryListing result = listings.get(position);
         if (viewHolder != null) {
             if (viewHolder.titleView != null) {
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE. Both views are hidden first so a
-                // recycled row never shows the previous position's title or image when this
-                // listing is null or has no image.
-                viewHolder.titleView.setVisibility(4);
+                // Both views are hidden first so a recycled row never shows the previous
+                // position's title or image when this listing is null or has no image.
+                viewHolder.titleView.setVisibility(View.INVISIBLE);
             }
             if (viewHolder.imageView != null) {
-                viewHolder.imageView.setVisibility(4);
+                viewHolder.imageView.setVisibility(View.INVISIBLE);
             }
 
             if (result != null) {
                 if (viewHolder.titleView != null) {
                     viewHolder.titleView.setText(result.getCategoryName());
-                    viewHolder.titleView.setVisibility(0);
+                    viewHolder.titleView.setVisibility(View.VISIBLE);
                 }
                 if (viewHolder.imageView != null) {
                     // The getImages() chain throws when images are missing or the list is empty.
@@ -75,9 +74,9 @@ public class ProductCategoryAdapter extends BaseAdapter {
                         // Only the first image's thumbnail is used. The loading drawable is passed
                         // for both fallback arguments.
                         viewHolder.imageView.setImageUrl(result.getImages().getImageArr().get(0).getThumbnailUrl(),
-                            Integer.valueOf(R.drawable.loading),
-                            Integer.valueOf(R.drawable.loading));
-                        viewHolder.imageView.setVisibility(0);
+                            R.drawable.loading,
+                            R.drawable.loading);
+                        viewHolder.imageView.setVisibility(View.VISIBLE);
                     } catch (Exception ex) {
                         // Handle the exception caused by image null
                     }
@@ -93,8 +92,8 @@ public class ProductCategoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public GetProductCategoryListing getItem(int arg0) {
-        return listings.get(arg0);
+    public GetProductCategoryListing getItem(int position) {
+        return listings.get(position);
     }
 
     @Override

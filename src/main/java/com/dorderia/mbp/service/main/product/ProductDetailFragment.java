@@ -18,6 +18,7 @@ import com.dorderia.mbp.R;
 import com.dorderia.mbp.application.DORDERIAApplication;
 import com.dorderia.mbp.common.UIFragment;
 import com.dorderia.mbp.common.WebBrowserFragment;
+import com.dorderia.mbp.data.ApiHelper;
 import com.dorderia.mbp.data.CommonResult;
 import com.dorderia.mbp.data.getproductbyid.GetProductByIdResult;
 import com.dorderia.mbp.data.getproductbyid.ProductDetailArr;
@@ -247,7 +248,7 @@ public class ProductDetailFragment extends UIFragment {
                                 membeshipId,
                                 token,
                                 productId,
-                                (wishlistState == 1 ? "remove" : "add"),
+                                (wishlistState == 1 ? ApiHelper.UpdateWishListAction.REMOVE : ApiHelper.UpdateWishListAction.ADD),
                                 this);
 
             } else {
@@ -301,9 +302,9 @@ public class ProductDetailFragment extends UIFragment {
                     productImage = (SmartImageView) rootView.findViewById(R.id.product_detail_image);
                     wishlistIcon = (ImageView) rootView.findViewById(R.id.product_detail_wishlist);
                     wishlistIcon.setVisibility(View.VISIBLE);
-                    final View shareView = (View) rootView.findViewById(R.id.product_detail_share);
-                    final View telView = (View) rootView.findViewById(R.id.product_detail_tel);
-                    final View orderView = (View) rootView.findViewById(R.id.product_detail_order);
+                    final View shareView = rootView.findViewById(R.id.product_detail_share);
+                    final View telView = rootView.findViewById(R.id.product_detail_tel);
+                    final View orderView = rootView.findViewById(R.id.product_detail_order);
 
                     productId = result.getDetail().getProductId();
                     code = result.getDetail().getCode();
@@ -340,9 +341,8 @@ public class ProductDetailFragment extends UIFragment {
                             // when both its title and value are non-empty.
                             for (ProductDetailArr details : result.getDetail().getProductDetails().getProductDetailArr()) {
                                 if ("phone".equals(details.getType()) && StringUtils.isNotEmpty(details.getValue())) {
-                                    final String finalPhone = details.getValue();
                                     telView.setVisibility(View.VISIBLE);
-                                    telView.setOnClickListener(new ProductDetailPhoneClickListener(this, finalPhone));
+                                    telView.setOnClickListener(new ProductDetailPhoneClickListener(this, details.getValue()));
                                 } else if ("url".equals(details.getType()) && StringUtils.isNotEmpty(details.getTitle()) && StringUtils.isNotEmpty(details.getValue())) {
                                     url = details.getValue();
                                 }

@@ -51,9 +51,8 @@ public class BranchesListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, final View contentView, final ViewGroup root) {
+	public View getView(final int position, final View convertView, final ViewGroup root) {
 
-	    int layout = R.layout.list_shop_row;
 
 	    final LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -61,9 +60,9 @@ public class BranchesListAdapter extends BaseAdapter {
 	    
 	    // Only a newly inflated row gets a holder as its tag; a recycled row reuses the holder it
 	    // already carries.
-	    if (contentView == null) {
+	    if (convertView == null) {
 	    	
-	    	view = inflator.inflate(layout, root, false);
+	    	view = inflator.inflate(R.layout.list_shop_row, root, false);
 	    	
 	    	final TextView nameText = (TextView) view.findViewById(R.id.shop_list_item_title);
 	    	final ImageView geoIcon = (ImageView) view.findViewById(R.id.shop_list_item_next_icon);
@@ -78,7 +77,7 @@ public class BranchesListAdapter extends BaseAdapter {
 	    	
 	    } else {
 	    	
-	    	view = contentView;
+	    	view = convertView;
 	    	
 	    }
 	    

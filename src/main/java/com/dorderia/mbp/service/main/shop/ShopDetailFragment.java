@@ -28,7 +28,7 @@ import unnamed.InitMapRunnable;
 
 public class ShopDetailFragment extends UIFragment {
 
-	public final static String TAG = ShopListFragment.class.getSimpleName();
+	public final static String TAG = ShopDetailFragment.class.getSimpleName();
 	
 	private View view;
 
