@@ -130,19 +130,19 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		System.out.println(jsonText.toString());
 		
-		NotificationMessage message2 = null;
+		NotificationMessage parsedMessage = null;
 		try {
-			message2 = Serializer.deserializeJson(jsonText.toString(),NotificationMessage.class);
+			parsedMessage = Serializer.deserializeJson(jsonText.toString(),NotificationMessage.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		if (message2 != null) {
+		if (parsedMessage != null) {
 			int num = NotificationServiceSetting.getNumOfNotice(); //Get the largest number to display
 			if(display_notification_num<=num) display_notification_num++;
 			//Show notification and dialog
-			NotificationService.addNotify(GCMIntentService.this, message2,0);
-			NotificationDialogActivity.showDialog(context, message2);
+			NotificationService.addNotify(GCMIntentService.this, parsedMessage,0);
+			NotificationDialogActivity.showDialog(context, parsedMessage);
 		}	
 	}
 
