@@ -13,8 +13,6 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.WindowManager;
 
-import com.obmemex.android.notification.configuration.AppSettings;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -154,8 +152,6 @@ public class NotificationDialogActivity extends Activity {
 				new DialogInterface.OnClickListener() {
 					public void onClick(final DialogInterface dialog,
 							int which) {
-
-						final String tag = TAG;
 
 						// Re-enables the keyguard only when showDialog disabled it.
 						if (isDisableKeyguard) {
@@ -308,8 +304,6 @@ public class NotificationDialogActivity extends Activity {
 		activities.add(activity);
 		this.context = this;
 
-		final boolean isDebug = AppSettings.IS_DEBUG;
-		
 		// Skip activities that are already finishing
 		if (!isFinishing()) {
 			Intent intent = getIntent();
@@ -452,7 +446,6 @@ public class NotificationDialogActivity extends Activity {
 	}
 
 	private void turnScreenBrightnessToOff(Activity activity) {
-		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 		lp.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON; 
 		// 0.0f is the lowest brightness; FLAG_KEEP_SCREEN_ON keeps the screen from turning off.
@@ -461,7 +454,6 @@ public class NotificationDialogActivity extends Activity {
 	}
 
 	private void turnScreenBrightnessToOn(Activity activity) {
-		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 		lp.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON; 
 		activity.getWindow().setAttributes(lp);

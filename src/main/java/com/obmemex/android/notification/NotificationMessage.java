@@ -74,11 +74,6 @@ public class NotificationMessage implements Serializable {
 			message = Serializer.deserializeJson(msg, NotificationMessage.MessageList.class);
 		}
 		catch(Exception e) {
-			StringBuilder sb = new StringBuilder();
-			sb.append("Message Parsing Failure!");
-			sb.append("\n");
-			sb.append(e.toString());
-
 			final boolean isDebug = AppSettings.IS_DEBUG;
 			if(isDebug) {
 				System.out.println("invalid json=" + msg);

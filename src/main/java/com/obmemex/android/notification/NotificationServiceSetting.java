@@ -114,7 +114,6 @@ public class NotificationServiceSetting {
 				Serializer.loadJson(json, notificationServiceSetting, true);
 			}
 		} catch (Exception e) {
-			new StringBuilder("loadAppPushSettingFromServer error=").append(e);
 			e.printStackTrace();
 		}
 
@@ -191,7 +190,6 @@ public class NotificationServiceSetting {
 			// device for one app.
 			notificationServiceSetting.setAppToken(Encryption.MD5(getAppPackageName().toLowerCase()+"_android"));
 		} catch (Exception e) {
-			new StringBuilder("gcm - ").append(e.toString());
 		}
 
 		// The GCM flag becomes true only when all three checks pass, and any exception sets it
@@ -202,7 +200,6 @@ public class NotificationServiceSetting {
 			GCMRegistrationHelper.checkGoogleAccount(context);
 			notificationServiceSetting.getGcmSetting().setGCMSupport(true);
 		} catch (Exception e) {
-			new StringBuilder("gcm - ").append(e.toString());
 			notificationServiceSetting.getGcmSetting().setGCMSupport(false);
 		}
 		// Device info is set up last, whatever happened in the two blocks above.

@@ -17,13 +17,11 @@ public class ResourceHelper {
     public static String getString(Context context,String id) {
         // If the lookup yields null, the unboxing cast throws NullPointerException.
         int stringId =(Integer) ClassHelper.getStaticFieldValue(context.getApplicationInfo().packageName+".R", "string", id);
-        new StringBuilder("getString (").append(id).append(")=").append(stringId);
         return context.getResources().getString(stringId);
     }
     
     public static Drawable getDrawable(Context context, String id) {
         int drawableId =(Integer) ClassHelper.getStaticFieldValue(context.getApplicationInfo().packageName+".R", "drawable", id);
-        new StringBuilder("getDrawable (").append(id).append(")=").append(drawableId);
         return context.getResources().getDrawable(drawableId);
        
     }
@@ -31,19 +29,16 @@ public class ResourceHelper {
     public static View getView(View view, String id) {
         // The package name comes from the view's own context.
         int resourceId =(Integer) ClassHelper.getStaticFieldValue(view.getContext().getApplicationInfo().packageName+".R", "id", id);
-        new StringBuilder("getView (").append(id).append(")=").append(resourceId);
         return view.findViewById( resourceId );
 	}
     
     public static View getView(Activity activity, String id) {
         int resourceId =(Integer) ClassHelper.getStaticFieldValue(activity.getApplicationInfo().packageName+".R", "id", id);
-        new StringBuilder("getView (").append(id).append(")=").append(resourceId);
         return activity.findViewById(resourceId);
     }
     
     public static int getLayout(Context context, String id) {
         int resourceId =(Integer) ClassHelper.getStaticFieldValue(context.getApplicationInfo().packageName+".R", "layout", id);
-        new StringBuilder("getLayout (").append(id).append(")=").append(resourceId);
         // Returns the raw layout id; nothing is inflated here.
         return resourceId;
     }

@@ -49,12 +49,6 @@ public class PreferenceHelper {
 	}
 	
 	public void putValue(String key, boolean value) {
-		StringBuilder logStringBuilder = new StringBuilder("set=>");
-		
-		logStringBuilder.append(key);
-		logStringBuilder.append("=");
-		logStringBuilder.append(value);
-		
 		// Each putValue opens its own editor and commits at once. Several values written in a row
 		// are therefore saved as separate writes, not as one batch.
 		SharedPreferences.Editor editor = preferences.edit();
@@ -63,48 +57,24 @@ public class PreferenceHelper {
 	}
 	
 	public void putValue(String key, String value) {
-		StringBuilder logStringBuilder = new StringBuilder("set=>");
-		
-		logStringBuilder.append(key);
-		logStringBuilder.append("=");
-		logStringBuilder.append(value);
-		
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
 	
 	public void putValue(String key, int value) {
-		StringBuilder logStringBuilder = new StringBuilder("set=>");
-		
-		logStringBuilder.append(key);
-		logStringBuilder.append("=");
-		logStringBuilder.append(value);
-		
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt(key, value);
 		editor.commit();
 	}
 	
 	public void putValue(String key, float value) {
-		StringBuilder logStringBuilder = new StringBuilder("set=>");
-		
-		logStringBuilder.append(key);
-		logStringBuilder.append("=");
-		logStringBuilder.append(value);
-		
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putFloat(key, value);
 		editor.commit();
 	}
 	
 	public void putValue(String key, long value) {
-		StringBuilder logStringBuilder = new StringBuilder("set=>");
-		
-		logStringBuilder.append(key);
-		logStringBuilder.append("=");
-		logStringBuilder.append(value);
-		
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putLong(key, value);
 		editor.commit();
@@ -115,52 +85,22 @@ public class PreferenceHelper {
 	 * instead of returning the default.
 	 */
 	public String getString(String key, String defaultValue) {
-		StringBuilder logStringBuilder = new StringBuilder("get=>");
-		
-		logStringBuilder.append(key);
-		logStringBuilder.append("=");
-		logStringBuilder.append(preferences.getString(key, defaultValue));
-		
 		return preferences.getString(key, defaultValue);
 	}
 	
 	public boolean getBoolean(String key, boolean defaultValue) {
-		StringBuilder logStringBuilder = new StringBuilder("get=>");
-		
-		logStringBuilder.append(key);
-		logStringBuilder.append("=");
-		logStringBuilder.append(preferences.getBoolean(key, defaultValue));
-		
 		return preferences.getBoolean(key, defaultValue);
 	}
 	
 	public int getInt(String key, int defaultValue) {
-		StringBuilder logStringBuilder = new StringBuilder("get=>");
-		
-		logStringBuilder.append(key);
-		logStringBuilder.append("=");
-		logStringBuilder.append(preferences.getInt(key, defaultValue));
-		
 		return preferences.getInt(key, defaultValue);
 	}
 	
 	public float getFloat(String key, float defaultValue) {
-		StringBuilder logStringBuilder = new StringBuilder("get=>");
-		
-		logStringBuilder.append(key);
-		logStringBuilder.append("=");
-		logStringBuilder.append(preferences.getFloat(key, defaultValue));
-		
 		return preferences.getFloat(key, defaultValue);
 	}
 	
 	public long getLong(String key, long defaultValue) {
-		StringBuilder logStringBuilder = new StringBuilder("get=>");
-		
-		logStringBuilder.append(key);
-		logStringBuilder.append("=");
-		logStringBuilder.append(preferences.getLong(key, defaultValue));
-		
 		return preferences.getLong(key, defaultValue);
 	}
 	

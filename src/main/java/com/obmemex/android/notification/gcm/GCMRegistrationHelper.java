@@ -61,7 +61,6 @@ public class GCMRegistrationHelper {
 	}
 	
 	public static void saveRegisterIdToServer(Context context,String registrationId){
-		new HashMap<String, String>();
 		UpdatePushTokenGCM gcmJason = new UpdatePushTokenGCM();
 		gcmJason.setDeviceID(NotificationServiceSetting.getDeviceInfo().getDeviceIdForPNS());
 		gcmJason.setPushToken(registrationId);
@@ -79,14 +78,11 @@ public class GCMRegistrationHelper {
 			if (context != null) {
 				registrationId = GCMRegistrar.getRegistrationId(context);
 				if (registrationId.equals("")) {
-					new StringBuilder("Send a request to google GCM server for register registration ID, SENDER_ID=").append(NotificationServiceSetting.getSenderId());
-					
 					GCMRegistrar.register(context,NotificationServiceSetting.getSenderId());
 					registrationId = GCMRegistrar.getRegistrationId(context);
 				}
 			}
 		} catch (Exception e) {
-			new StringBuilder("Get registration ID error. ").append(e.getStackTrace());
 		}
 		return registrationId;
 	}

@@ -42,7 +42,6 @@ public class GCMRegistrationId {
 			}
 			return registrationId;
 		} catch (Exception e) {
-			new StringBuilder("Get registration ID error. ").append(e);
 		}
 		return null;
 	}

@@ -172,13 +172,11 @@ public abstract class BaseUserSetting implements Serializable{
 	public String getPushToken() {
 		String newToken = GCMRegistrationId.getRegistrationId(context);
 		if(newToken!=null && !newToken.equals("")){
-			BaseUserSetting.class.getName();
 			this.pushToken =newToken;
 			setGcmSupport(true);
 			
         	this.targetGateway = 2;
 		}else{
-			BaseUserSetting.class.getName();
    	        DeviceInfo deviceInfo = NotificationServiceSetting.getDeviceInfoWithInit(context);
    	           
             this.pushToken =deviceInfo.getDeviceId();
@@ -239,12 +237,10 @@ public abstract class BaseUserSetting implements Serializable{
 		
 		String token = GCMRegistrationId.getRegistrationId(context);
 		if(token!=null && !token.equals("")){
-			BaseUserSetting.class.getName();
 			this.pushToken =token;
 			setGcmSupport(true);
         	this.targetGateway = 2;
 		}else{
-			BaseUserSetting.class.getName();
    	        DeviceInfo deviceInfo = NotificationServiceSetting.getDeviceInfoWithInit(context);
             this.pushToken =deviceInfo.getDeviceId();
             setGcmSupport(false);
