@@ -29,7 +29,7 @@ public class ConfigLoader {
 		// path keeps its leading "/"
 		String folder = path.matches("[/\\\\][A-Za-z]:.*") ? path.substring(1) : path;
 		// "%20" is turned back into spaces, because the code source location comes URL-encoded.
-		configPaths[0] = new StringBuilder(folder.replace("%20", " ")).append("/config.properties").toString();
+		configPaths[0] = folder.replace("%20", " ") + "/config.properties";
 		configPaths[1] = "config.properties";
 		paths = configPaths;
 		

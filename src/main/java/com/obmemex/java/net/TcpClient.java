@@ -62,7 +62,7 @@ public class TcpClient<S, R> extends Socket {
 		String jsonData = Serializer.serializeToJson(data);
 		jsonData = jsonData + "\n";
 		super.getOutputStream().write(
-				jsonData.getBytes(TcpClient.charsetOf(this)));
+				jsonData.getBytes(charset));
 		super.getOutputStream().flush();
 	}
 

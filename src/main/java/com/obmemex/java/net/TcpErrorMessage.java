@@ -15,7 +15,7 @@ public class TcpErrorMessage {
 	 * Builds a new instance from a JSON string.
 	 */
 	public static TcpErrorMessage parseFromJson(String jsonString) {
-		TcpErrorMessage data = Serializer.<TcpErrorMessage>deserializeJson(jsonString, TcpErrorMessage.class);
+		TcpErrorMessage data = Serializer.deserializeJson(jsonString, TcpErrorMessage.class);
 		return data;
 	}
 	

@@ -114,7 +114,7 @@ public class TcpServer<S, R> extends ServerSocket {
 		String jsonData = Serializer.serializeToJson(data);
 		jsonData = jsonData + "\n";
 		client.getOutputStream().write(
-				jsonData.getBytes(TcpServer.charsetOf(this)));
+				jsonData.getBytes(charset));
 	}
 
 	/**
