@@ -36,7 +36,7 @@ public final class BitsliceSboxRound implements BlockTransform {
 	 * The arguments are not read.
 	 */
 	@Override
-	public final void transform(byte[] text, byte[] key) {
+	public final void transform(byte[] input, byte[] output) {
 		// Every intermediate lives in a field of the shared state rather than in a local. Many
 		// fields serve in turn as input, scratch and output, and each line reads whatever earlier
 		// lines last wrote. Swapping any two statements that touch a common field changes the

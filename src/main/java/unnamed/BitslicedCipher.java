@@ -15,23 +15,23 @@ public final class BitslicedCipher
 	 */
 	final zzai state;
 
-	private BitslicedCipher(zzai arg)
+	private BitslicedCipher(zzai state)
 	{
-		state = arg;
+		this.state = state;
 	}
 
 	/**
 	 * Delegates to the private constructor. The resulting instance works directly on whatever
 	 * state object the caller supplies.
 	 */
-	public BitslicedCipher(zzai arg, byte byte1)
+	public BitslicedCipher(zzai state, byte unused)
 	{
-		this(arg);
+		this(state);
 	}
 
 	// Updates the state in place; the arguments are not read or written.
 	@Override
-	public final void transform(byte[] in, byte[] out)
+	public final void transform(byte[] input, byte[] output)
 	{
 		state.ap = state.ap & ~state.I;
 		state.ap = state.bJ ^ state.ap;

@@ -28,20 +28,20 @@ public final class BitslicedSbox implements BlockTransform
      * Stores the given object as is with no null check, so a null reference only shows up as a
      * NullPointerException on the first statement of transform.
      */
-    private BitslicedSbox(zzai zzai) {
-        this.state = zzai;
+    private BitslicedSbox(zzai state) {
+        this.state = state;
     }
     
     /**
      * Delegates to the private constructor, which is the only place state is assigned.
      */
-    public BitslicedSbox(final zzai zzai, final byte b) {
-        this(zzai);
+    public BitslicedSbox(final zzai state, final byte unused) {
+        this(state);
     }
     
     // Fixed boolean network over the shared state words; the byte arrays are not read.
     @Override
-    public final void transform(final byte[] array, final byte[] array2) {
+    public final void transform(final byte[] input, final byte[] output) {
         // Steps must run strictly in source order because many fields act first as inputs and
         // later as scratch: ce, bq and bU are read here and overwritten a few steps later, so
         // moving a step changes which value it sees.

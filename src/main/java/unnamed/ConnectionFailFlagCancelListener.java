@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import com.dorderia.mbp.common.NavigationActivity;
 
 /**
- * Cancel on a connection failure closes the dialog and, with the flag set, the screen that could
- * not load.
+ * Cancel on a connection failure closes the dialog and, with finishOnCancel set, the screen that
+ * could not load.
  */
 public class ConnectionFailFlagCancelListener implements DialogInterface.OnClickListener {
 	private final NavigationActivity activity;
-	private final boolean flag;
+	private final boolean finishOnCancel;
 
-	public ConnectionFailFlagCancelListener(NavigationActivity activity, boolean flag) {
+	public ConnectionFailFlagCancelListener(NavigationActivity activity, boolean finishOnCancel) {
 		this.activity = activity;
-		this.flag = flag;
+		this.finishOnCancel = finishOnCancel;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public class ConnectionFailFlagCancelListener implements DialogInterface.OnClick
 		if (activity.connectionFailDialog != null) {
 			activity.connectionFailDialog.dismiss();
 		}
-		if (flag) {
+		if (finishOnCancel) {
 			activity.finish();
 		}
 	}
