@@ -386,8 +386,8 @@ public abstract class NavigationActivity extends BaseActivity implements ApiHelp
     }
 
     /**
-     * This is the same as above, but the cancel button receives finishOnCancel and the default positive
-     * listener is a different class.
+     * This is the same as above, but the cancel button receives finishOnCancel and the default
+     * positive listener is a different class.
      */
     public void showConnectionFailDialog(OnClickListener positiveListener, boolean finishOnCancel) {
         if(connectionFailDialog == null || !connectionFailDialog.isShowing()) {
